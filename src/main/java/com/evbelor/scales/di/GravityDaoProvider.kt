@@ -1,0 +1,15 @@
+package com.evbelor.scales.di
+
+import com.evbelor.scales.model.loacal.AppDatabase
+import com.evbelor.scales.model.loacal.GravityDao
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Its signature matches a Koin definition, so this object can be passed directly to factory.
+ */
+internal object GravityDaoProvider : Function2<Scope, ParametersHolder, GravityDao> {
+    override fun invoke(factory: Scope, parameters: ParametersHolder): GravityDao {
+        return factory.get<AppDatabase>().gravityDao()
+    }
+}

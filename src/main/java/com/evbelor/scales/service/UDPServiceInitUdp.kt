@@ -1,0 +1,369 @@
+package com.evbelor.scales.service
+
+import android.util.Log
+import androidx.lifecycle.lifecycleScope
+import com.blankj.utilcode.util.FileUtils
+import com.evbelor.scales.app.App
+import com.evbelor.scales.app.DirHolder
+import com.evbelor.scales.ext.LogToFile
+import com.evbelor.scales.model.entity.CustomBarcodeEntity
+import com.evbelor.scales.model.entity.PLuUdpData
+import com.evbelor.wm.model.entity.Note1Entity
+import com.evbelor.wm.model.entity.Note2Entity
+import com.evbelor.wm.model.entity.Note3Entity
+import com.evbelor.wm.model.entity.Note4Entity
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.embedding.engine.FlutterEngineCache
+import io.flutter.embedding.engine.dart.DartExecutor
+import io.flutter.plugin.common.MethodChannel
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+
+/**
+ * 启动 Flutter 引擎，建立 UDP 通道并注册方法调用处理。
+ *
+ * @param ipAddress 传给 IO 初始化的地址
+ */
+internal suspend fun UDPService.UDPBinder.initUdpBody(
+    service: UDPService,
+    ipAddress: Ref.ObjectRef<String?>
+) {
+    //创建FlutterEngine
+    val engine = FlutterEngine(App.CONTEXT)
+
+    //执行Dart入口函数
+    engine.dartExecutor.executeDartEntrypoint(
+        DartExecutor.DartEntrypoint.createDefault()
+    )
+
+    //缓存FlutterEngine
+    FlutterEngineCache.getInstance().put("0", engine)
+
+    // The Dart side must use exactly this channel name. The handler is attached only after
+    // initUdpIo returns.
+    channel = MethodChannel(
+        engine.dartExecutor,
+        "com.hanin.scale.udp.server.channel"
+    )
+
+    // Suspends until the IO setup finishes on the IO dispatcher.
+    withContext(Dispatchers.IO) { initUdpIo(ipAddress) }
+
+    //处理 Dart 端通过 MethodChannel 发来的调用
+    channel?.setMethodCallHandler { call, result ->
+        when (call.method) {
+            "uploadLabelIndex" -> {
+                LogToFile("abc -> uploadLabelIndex")
+                // 已存在的 .up 文件按 id 置位
+                val s = ByteArray(32)
+                val listFiles = DirHolder.resourceDir.listFiles()!!
+                val toList = listFiles.filter { it.name.endsWith(".up") }
+                for (file in toList) {
+                    try {
+                        val replace = file.name.replace(".up", "")
+                        val itemId = replace.toInt() - 1  // 文件编号从1开始，下标从0开始
+                        if (itemId > -1) {
+                            s[itemId] = 1
+                        }
+                    } catch (e: Exception) {
+                    }
+                }
+                LogToFile("abc -> ${String(s)}")
+
+                // The reply is 32 bytes, 1 where that id has an .up file and 0 elsewhere.
+                result.success(s)
+            }
+
+            "uploadLabelFile" -> {
+                val id = call.arguments<Int>()
+                LogToFile(" file  " + DirHolder.resourceDir.absolutePath + "/" + id + ".up")
+                // Only the path is returned; nothing here checks that the file exists.
+                result.success(DirHolder.resourceDir.absolutePath + "/" + id + ".up")
+            }
+
+            "uploadCustomBarcode" -> {
+                //获取上传的自定义条码
+                val index = call.arguments<Int>()
+                // result is answered inside uploadCustomBarcode, not here.
+                service.lifecycleScope.launch(Dispatchers.IO) {
+                    uploadCustomBarcode( index, service, result)
+                }
+            }
+
+            "uploadProduct" -> {
+                val index = call.arguments<Int?>()
+                // A local copy lets the null check smart-cast and keeps the list fixed for the
+                // size checks below.
+                val pluList = pluList
+                // An empty or null list, a null index or an index past the end returns without
+                // calling result, so the Dart caller gets no reply.
+                if (pluList.isNullOrEmpty()) {
+                    return@setMethodCallHandler
+                }
+                if (index == null) {
+                    return@setMethodCallHandler
+                }
+                Log.d("aaa", "index ${pluList.size}")
+                if (pluList.size <= index) {
+                    return@setMethodCallHandler
+                }
+                // uploadProduct runs on the main dispatcher, not IO.
+                service.lifecycleScope.launch(Dispatchers.Main) {
+                    uploadProduct(index, result)
+                }
+
+
+            }
+
+            "downloadLabelTemplate" -> {
+                // 加当前接收+1
+                needResetCount++
+                val labelObj = call.arguments<Map<*, *>>()
+                // A missing map, path or id throws here, before any file is written.
+                val filePath = labelObj?.get("path") as String
+                val id = labelObj?.get("id") as Int
+                LogToFile("filePath -> $filePath")
+                val apPath = File(DirHolder.resourceDir, "$id.lbl")
+
+                val isMove = if (apPath.exists()) {
+                    //1.目标文件已存在，直接覆盖
+                    FileUtils.copy(File(filePath), apPath)
+                } else {
+                    //2.先创建目标文件再复制
+                    apPath.createNewFile()
+                    FileUtils.copy(File(filePath), apPath)
+                }
+                // The copy result is only logged; the Dart side gets success either way.
+                if (isMove) {
+                    LogToFile("导入标签成功 id:$id")
+                } else {
+                    LogToFile("导入标签失败 id:$id")
+                }
+                // checkNeedReset is started only while needReset is false; after that, later
+                // downloads only raise needResetCount.
+                if (!needReset) {
+                    needReset = true
+                    checkNeedReset()
+                }
+                result.success(null)
+
+            }
+
+            "downloadLabelFile" -> {
+
+                // Unlike downloadLabelTemplate, this touches neither needResetCount nor needReset.
+                val labelObj = call.arguments<Map<*, *>>()
+
+                val filePath = labelObj?.get("path") as String
+                val id = labelObj?.get("id") as Int
+                LogToFile("filePath -> $filePath")
+                val apPath = File(DirHolder.resourceDir, "$id.up")
+
+                val isMove = if (apPath.exists()) {
+                    //1.目标文件已存在，直接覆盖
+                    FileUtils.copy(File(filePath), apPath)
+                } else {
+                    //2.先创建目标文件再复制
+                    apPath.createNewFile()
+                    FileUtils.copy(File(filePath), apPath)
+                }
+                if (isMove) {
+                    LogToFile("导入标签文件成功 id:$id")
+                } else {
+                    LogToFile("导入标签文件失败 id:$id")
+                }
+                result.success(null)
+
+
+            }
+
+            "downloadProduct" -> {
+                // This counts toward needResetCount but never starts checkNeedReset itself.
+                needResetCount++
+                var pluJson = call.arguments<String>()
+                Log.d("pluJson", pluJson.toString())
+                // Gson returns null for null input, so pluData can be null.
+                var pluData = gson.fromJson(pluJson, PLuUdpData::class.java)
+                LogToFile("${service.TAG} 下载plu "
+                        + pluData)
+                Log.d("pluData", pluData.toString())
+                // The reply goes out before the product is stored, so Dart does not wait for
+                // downloadProduct.
+                result.success(null)
+                service.lifecycleScope.launch(Dispatchers.IO) {
+                    downloadProduct(pluData, service)
+                }
+            }
+            "deleteProduct" -> {
+                service.lifecycleScope.launch(Dispatchers.IO) {
+                    deleteProduct(service)
+                }
+                result.success(null)
+            }
+            "getProductCount" -> {
+                // result is answered by getProductCount once the coroutine runs.
+                service.lifecycleScope.launch(Dispatchers.IO) {
+                    getProductCount(service, result)
+                }
+            }
+
+            "downloadCustomBarcode" -> {
+                needResetCount++
+                val customBarcodeJson = call.arguments<String>()
+
+                var CustomBarcodeData = gson.fromJson(customBarcodeJson, CustomBarcodeEntity::class.java)
+                LogToFile("${service.TAG} 下载自定义条码 ： "
+                        + CustomBarcodeData)
+
+                // Storing runs on IO after this handler returns, so the reset check below starts
+                // first.
+                service.lifecycleScope.launch(Dispatchers.IO) {
+                    downloadCustomBarcode(service, CustomBarcodeData)
+                }
+                // 启动计算是否需要重启
+
+                if (!needReset) {
+                    needReset = true
+                    checkNeedReset()
+                }
+                result.success(null)
+
+                //无需返回值
+            }
+
+            "downloadNote1" -> {
+                // Note downloads reply at once and do not count toward needResetCount.
+                val noteJson = call.arguments<String>()
+                val noteData = gson.fromJson(noteJson, Note1Entity::class.java)
+                service.lifecycleScope.launch(Dispatchers.IO) {
+                    downloadNote1(service, noteData)
+                }
+                LogToFile("${service.TAG} 下载信息1 ： "
+                        + noteData)
+                result.success(null)
+
+            }
+
+            "downloadNote2" -> {
+                val noteJson = call.arguments<String>()
+                val noteData = gson.fromJson(noteJson, Note2Entity::class.java)
+                service.lifecycleScope.launch(Dispatchers.IO) {
+                    downloadNote2(service, noteData)
+                }
+                LogToFile("${service.TAG} 下载信息2 ： "
+                        + noteData)
+                result.success(null)
+
+            }
+
+            "downloadNote3" -> {
+                val noteJson = call.arguments<String>()
+                val noteData = gson.fromJson(noteJson, Note3Entity::class.java)
+                service.lifecycleScope.launch(Dispatchers.IO) {
+                    downloadNote3(service, noteData)
+                }
+                LogToFile("${service.TAG} 下载信息3 ： "
+                        + noteData)
+                result.success(null)
+
+            }
+
+            "downloadNote4" -> {
+                val noteJson = call.arguments<String>()
+                val noteData = gson.fromJson(noteJson, Note4Entity::class.java)
+                service.lifecycleScope.launch(Dispatchers.IO) {
+                    downloadNote4(service, noteData)
+                }
+                LogToFile("${service.TAG} 下载信息4 ：" + noteData)
+                result.success(null)
+            }
+
+            "deleteNote1" -> {
+                service.lifecycleScope.launch(Dispatchers.IO) {
+                    deleteNote1(service)
+                }
+                result.success(null)
+            }
+
+            "deleteNote2" -> {
+                service.lifecycleScope.launch(Dispatchers.IO) {
+                    deleteNote2(service)
+                }
+                result.success(null)
+            }
+
+            "deleteNote3" -> {
+                service.lifecycleScope.launch(Dispatchers.IO) {
+                    deleteNote3(service)
+                }
+                result.success(null)
+            }
+
+            "deleteNote4" -> {
+                service.lifecycleScope.launch(Dispatchers.IO) {
+                    deleteNote4(service)
+                }
+                result.success(null)
+            }
+
+            "getNote1Count" -> {
+                service.lifecycleScope.launch(Dispatchers.IO) {
+                    getNote1Count(service, result)
+                }
+            }
+
+            "getNote2Count" -> {
+                service.lifecycleScope.launch(Dispatchers.IO) {
+                    getNote2Count(service, result)
+                }
+            }
+
+            "getNote3Count" -> {
+                service.lifecycleScope.launch(Dispatchers.IO) {
+                    getNote3Count(service, result)
+                }
+            }
+
+            "getNote4Count" -> {
+                service.lifecycleScope.launch(Dispatchers.IO) {
+                    getNote4Count(service, result)
+                }
+            }
+
+            "uploadNote1" -> {
+                val index = call.arguments<Int?>()
+                // index is passed on unchecked and may be null, unlike in uploadProduct.
+                service.lifecycleScope.launch(Dispatchers.Main) {
+                    uploadNote1(index, result)
+                }
+            }
+
+            "uploadNote2" -> {
+                val index = call.arguments<Int?>()
+                service.lifecycleScope.launch(Dispatchers.Main) {
+                    uploadNote2(index, result)
+                }
+            }
+
+            "uploadNote3" -> {
+                val index = call.arguments<Int?>()
+                service.lifecycleScope.launch(Dispatchers.Main) {
+                    uploadNote3(index, result)
+                }
+            }
+
+            "uploadNote4" -> {
+                val index = call.arguments<Int?>()
+                service.lifecycleScope.launch(Dispatchers.Main) {
+                    uploadNote4(index, result)
+                }
+            }
+
+        }
+
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.evbelor.scales.ui.preSortMain
+
+/**
+ * Each call returns a fresh PreSortTaskMainFragment, never a reused instance.
+ */
+private object MPreSortTaskMainFragmentFactory: () -> PreSortTaskMainFragment {
+    override fun invoke(): PreSortTaskMainFragment = PreSortTaskMainFragment()
+}
