@@ -7,7 +7,7 @@ out=$1
 root=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 aars=$out/aars
-mkdir -p "$aars" "$out/classes" "$out/res" "$out/generated-sources/r" "$out/robolectric-config/com/android/tools"
+mkdir -p "$aars" "$out/classes" "$out/res" "$out/generated-sources/r" "$out/test-classes/com/android/tools"
 
 # classes.jar (and libs/*.jar) of every AAR, unpacked once into the output classes
 if [ ! -f "$out/classes/.aars" ]; then
@@ -40,7 +40,7 @@ aapt2 link -I "$framework" --manifest "$root/src/main/AndroidManifest.xml" \
   -A "$root/src/main/assets" "${libs[@]}" -R "$out/res/app.zip" \
   --java "$out/generated-sources/r" --extra-packages "${extra%:}" -o "$out/resources.ap_"
 
-cat > "$out/robolectric-config/com/android/tools/test_config.properties" <<PROPS
+cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$out/resources.ap_
 android_merged_manifest=$root/src/main/AndroidManifest.xml
 android_merged_assets=$root/src/main/assets

@@ -8,7 +8,6 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.evbelor.scales.databinding.ActivityErrorBindingImpl;
 import com.evbelor.scales.databinding.ActivityLoginBindingImpl;
 import com.evbelor.scales.databinding.ActivityLoginInvalidBindingImpl;
 import com.evbelor.scales.databinding.ActivityMainBindingImpl;
@@ -20,7 +19,6 @@ import com.evbelor.scales.databinding.ActivitySortEntranceBindingImpl;
 import com.evbelor.scales.databinding.ActivitySplashBindingImpl;
 import com.evbelor.scales.databinding.ActivityTaskListBindingImpl;
 import com.evbelor.scales.databinding.ActivityUpgradeBindingImpl;
-import com.evbelor.scales.databinding.DialogBindingImpl;
 import com.evbelor.scales.databinding.ErrorMsgPopUpBindingImpl;
 import com.evbelor.scales.databinding.FragmentDebugBindingImpl;
 import com.evbelor.scales.databinding.FragmentDetailRecordBindingImpl;
@@ -31,7 +29,6 @@ import com.evbelor.scales.databinding.FragmentProcessingRecordBindingImpl;
 import com.evbelor.scales.databinding.FragmentSortingListBindingImpl;
 import com.evbelor.scales.databinding.FragmentSysBindingImpl;
 import com.evbelor.scales.databinding.FragmentTaskMainBindingImpl;
-import com.evbelor.scales.databinding.FragmentWeightBindingImpl;
 import com.evbelor.scales.databinding.ItemDebugSettingBindingImpl;
 import com.evbelor.scales.databinding.ItemDetailsRecordBindingImpl;
 import com.evbelor.scales.databinding.ItemMainBindingImpl;
@@ -42,151 +39,129 @@ import com.evbelor.scales.databinding.ItemPresortTaskListBindingImpl;
 import com.evbelor.scales.databinding.ItemPsgGoodsListBindingImpl;
 import com.evbelor.scales.databinding.ItemPsgRelatePoListBindingImpl;
 import com.evbelor.scales.databinding.ItemSortListBindingImpl;
-import com.evbelor.scales.databinding.ItemSysBindingImpl;
 import com.evbelor.scales.databinding.ItemTaskListBindingImpl;
 import com.evbelor.scales.databinding.ItemTaskListTitleBindingImpl;
 import com.evbelor.scales.databinding.ItemUsbFileBindingImpl;
-import com.evbelor.scales.databinding.PopUpAdminLoginBindingImpl;
 import com.evbelor.scales.databinding.PopUpAppUpdateBindingImpl;
-import com.evbelor.scales.databinding.PopUpGaugeBindingImpl;
 import com.evbelor.scales.databinding.PopUpNormalBindingImpl;
 import com.evbelor.scales.databinding.PopUpPresortGoodsListBindingImpl;
 import com.evbelor.scales.databinding.PopUpPrintMultipleLabelsBindingImpl;
 import com.evbelor.scales.databinding.PopUpPromptBindingImpl;
 import com.evbelor.scales.databinding.PopUpPsgRelatePoListBindingImpl;
 import com.evbelor.scales.databinding.PopUpUploadFlowCheckBindingImpl;
-import com.evbelor.scales.databinding.SetGravityPopUpBindingImpl;
 import com.evbelor.scales.databinding.SettingInformationFragmentBindingImpl;
-import com.evbelor.scales.databinding.WindLevelPopUpBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Binds this module's 50 layouts. Three tables must agree here. INTERNAL_LAYOUT_ID_LOOKUP runs
+ * Binds this module's 42 layouts. Three tables must agree here. INTERNAL_LAYOUT_ID_LOOKUP runs
  * from resource id to local number. The switch in getDataBinder runs from local number to tag
  * check and binding class. InnerLayoutIdLookup runs from tag to resource id.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local layout numbers run from 1 to 50 with no gaps and no repeats. None may be 0, because 0 is
+   * Local layout numbers run from 1 to 42 with no gaps and no repeats. None may be 0, because 0 is
    * what INTERNAL_LAYOUT_ID_LOOKUP returns for an unknown layout, so a layout numbered 0 could
    * never be bound. Each number here must match one put in the static block and one case in the
    * view-based getDataBinder.
    */
-  private static final int LAYOUT_ACTIVITYERROR = 1;
+  private static final int LAYOUT_ACTIVITYLOGIN = 1;
 
-  private static final int LAYOUT_ACTIVITYLOGIN = 2;
+  private static final int LAYOUT_ACTIVITYLOGININVALID = 2;
 
-  private static final int LAYOUT_ACTIVITYLOGININVALID = 3;
+  private static final int LAYOUT_ACTIVITYMAIN = 3;
 
-  private static final int LAYOUT_ACTIVITYMAIN = 4;
+  private static final int LAYOUT_ACTIVITYPRESORTMAIN = 4;
 
-  private static final int LAYOUT_ACTIVITYPRESORTMAIN = 5;
+  private static final int LAYOUT_ACTIVITYPRESORTTASKLIST = 5;
 
-  private static final int LAYOUT_ACTIVITYPRESORTTASKLIST = 6;
+  private static final int LAYOUT_ACTIVITYSETSERVERADDRESS = 6;
 
-  private static final int LAYOUT_ACTIVITYSETSERVERADDRESS = 7;
+  private static final int LAYOUT_ACTIVITYSETTINGS = 7;
 
-  private static final int LAYOUT_ACTIVITYSETTINGS = 8;
+  private static final int LAYOUT_ACTIVITYSORTENTRANCE = 8;
 
-  private static final int LAYOUT_ACTIVITYSORTENTRANCE = 9;
+  private static final int LAYOUT_ACTIVITYSPLASH = 9;
 
-  private static final int LAYOUT_ACTIVITYSPLASH = 10;
+  private static final int LAYOUT_ACTIVITYTASKLIST = 10;
 
-  private static final int LAYOUT_ACTIVITYTASKLIST = 11;
+  private static final int LAYOUT_ACTIVITYUPGRADE = 11;
 
-  private static final int LAYOUT_ACTIVITYUPGRADE = 12;
+  private static final int LAYOUT_ERRORMSGPOPUP = 12;
 
-  private static final int LAYOUT_DIALOG = 13;
+  private static final int LAYOUT_FRAGMENTDEBUG = 13;
 
-  private static final int LAYOUT_ERRORMSGPOPUP = 14;
+  private static final int LAYOUT_FRAGMENTDETAILRECORD = 14;
 
-  private static final int LAYOUT_FRAGMENTDEBUG = 15;
+  private static final int LAYOUT_FRAGMENTGOODSLIST = 15;
 
-  private static final int LAYOUT_FRAGMENTDETAILRECORD = 16;
+  private static final int LAYOUT_FRAGMENTPRESORTFLOWRECORD = 16;
 
-  private static final int LAYOUT_FRAGMENTGOODSLIST = 17;
+  private static final int LAYOUT_FRAGMENTPRESORTTASKMAIN = 17;
 
-  private static final int LAYOUT_FRAGMENTPRESORTFLOWRECORD = 18;
+  private static final int LAYOUT_FRAGMENTPROCESSINGRECORD = 18;
 
-  private static final int LAYOUT_FRAGMENTPRESORTTASKMAIN = 19;
+  private static final int LAYOUT_FRAGMENTSORTINGLIST = 19;
 
-  private static final int LAYOUT_FRAGMENTPROCESSINGRECORD = 20;
+  private static final int LAYOUT_FRAGMENTSYS = 20;
 
-  private static final int LAYOUT_FRAGMENTSORTINGLIST = 21;
+  private static final int LAYOUT_FRAGMENTTASKMAIN = 21;
 
-  private static final int LAYOUT_FRAGMENTSYS = 22;
+  private static final int LAYOUT_ITEMDEBUGSETTING = 22;
 
-  private static final int LAYOUT_FRAGMENTTASKMAIN = 23;
+  private static final int LAYOUT_ITEMDETAILSRECORD = 23;
 
-  private static final int LAYOUT_FRAGMENTWEIGHT = 24;
+  private static final int LAYOUT_ITEMMAIN = 24;
 
-  private static final int LAYOUT_ITEMDEBUGSETTING = 25;
+  private static final int LAYOUT_ITEMMAINGOODS = 25;
 
-  private static final int LAYOUT_ITEMDETAILSRECORD = 26;
+  private static final int LAYOUT_ITEMMENU = 26;
 
-  private static final int LAYOUT_ITEMMAIN = 27;
+  private static final int LAYOUT_ITEMPRESORTFLOWRECORD = 27;
 
-  private static final int LAYOUT_ITEMMAINGOODS = 28;
+  private static final int LAYOUT_ITEMPRESORTTASKLIST = 28;
 
-  private static final int LAYOUT_ITEMMENU = 29;
+  private static final int LAYOUT_ITEMPSGGOODSLIST = 29;
 
-  private static final int LAYOUT_ITEMPRESORTFLOWRECORD = 30;
+  private static final int LAYOUT_ITEMPSGRELATEPOLIST = 30;
 
-  private static final int LAYOUT_ITEMPRESORTTASKLIST = 31;
+  private static final int LAYOUT_ITEMSORTLIST = 31;
 
-  private static final int LAYOUT_ITEMPSGGOODSLIST = 32;
+  private static final int LAYOUT_ITEMTASKLIST = 32;
 
-  private static final int LAYOUT_ITEMPSGRELATEPOLIST = 33;
+  private static final int LAYOUT_ITEMTASKLISTTITLE = 33;
 
-  private static final int LAYOUT_ITEMSORTLIST = 34;
+  private static final int LAYOUT_ITEMUSBFILE = 34;
 
-  private static final int LAYOUT_ITEMSYS = 35;
+  private static final int LAYOUT_POPUPAPPUPDATE = 35;
 
-  private static final int LAYOUT_ITEMTASKLIST = 36;
+  private static final int LAYOUT_POPUPNORMAL = 36;
 
-  private static final int LAYOUT_ITEMTASKLISTTITLE = 37;
+  private static final int LAYOUT_POPUPPRESORTGOODSLIST = 37;
 
-  private static final int LAYOUT_ITEMUSBFILE = 38;
+  private static final int LAYOUT_POPUPPRINTMULTIPLELABELS = 38;
 
-  private static final int LAYOUT_POPUPADMINLOGIN = 39;
+  private static final int LAYOUT_POPUPPROMPT = 39;
 
-  private static final int LAYOUT_POPUPAPPUPDATE = 40;
+  private static final int LAYOUT_POPUPPSGRELATEPOLIST = 40;
 
-  private static final int LAYOUT_POPUPGAUGE = 41;
+  private static final int LAYOUT_POPUPUPLOADFLOWCHECK = 41;
 
-  private static final int LAYOUT_POPUPNORMAL = 42;
-
-  private static final int LAYOUT_POPUPPRESORTGOODSLIST = 43;
-
-  private static final int LAYOUT_POPUPPRINTMULTIPLELABELS = 44;
-
-  private static final int LAYOUT_POPUPPROMPT = 45;
-
-  private static final int LAYOUT_POPUPPSGRELATEPOLIST = 46;
-
-  private static final int LAYOUT_POPUPUPLOADFLOWCHECK = 47;
-
-  private static final int LAYOUT_SETGRAVITYPOPUP = 48;
-
-  private static final int LAYOUT_SETTINGINFORMATIONFRAGMENT = 49;
-
-  private static final int LAYOUT_WINDLEVELPOPUP = 50;
+  private static final int LAYOUT_SETTINGINFORMATIONFRAGMENT = 42;
 
   /**
    * Maps an R.layout resource id to the local number above, so the switch in getDataBinder can use
-   * the constant LAYOUT_* values as case labels. The capacity hint of 50 equals the number of puts
+   * the constant LAYOUT_* values as case labels. The capacity hint of 42 equals the number of puts
    * below, so the array should not need to grow while the block runs.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(50);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(42);
 
   static {
     // Adding a layout means touching five places together: a LAYOUT_* constant, a put here, a case
     // in getDataBinder, its tag string in that case, and a matching key in InnerLayoutIdLookup. If
     // any one is missing, that layout either returns null or throws on a valid view.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.activity_error, LAYOUT_ACTIVITYERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.activity_login, LAYOUT_ACTIVITYLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.activity_login_invalid, LAYOUT_ACTIVITYLOGININVALID);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
@@ -198,7 +173,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.activity_task_list, LAYOUT_ACTIVITYTASKLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.activity_upgrade, LAYOUT_ACTIVITYUPGRADE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.dialog, LAYOUT_DIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.error_msg_pop_up, LAYOUT_ERRORMSGPOPUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.fragment_debug, LAYOUT_FRAGMENTDEBUG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.fragment_detail_record, LAYOUT_FRAGMENTDETAILRECORD);
@@ -209,7 +183,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.fragment_sorting_list, LAYOUT_FRAGMENTSORTINGLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.fragment_sys, LAYOUT_FRAGMENTSYS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.fragment_task_main, LAYOUT_FRAGMENTTASKMAIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.fragment_weight, LAYOUT_FRAGMENTWEIGHT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.item_debug_setting, LAYOUT_ITEMDEBUGSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.item_details_record, LAYOUT_ITEMDETAILSRECORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.item_main, LAYOUT_ITEMMAIN);
@@ -220,22 +193,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.item_psg_goods_list, LAYOUT_ITEMPSGGOODSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.item_psg_relate_po_list, LAYOUT_ITEMPSGRELATEPOLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.item_sort_list, LAYOUT_ITEMSORTLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.item_sys, LAYOUT_ITEMSYS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.item_task_list, LAYOUT_ITEMTASKLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.item_task_list_title, LAYOUT_ITEMTASKLISTTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.item_usb_file, LAYOUT_ITEMUSBFILE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.pop_up_admin_login, LAYOUT_POPUPADMINLOGIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.pop_up_app_update, LAYOUT_POPUPAPPUPDATE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.pop_up_gauge, LAYOUT_POPUPGAUGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.pop_up_normal, LAYOUT_POPUPNORMAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.pop_up_presort_goods_list, LAYOUT_POPUPPRESORTGOODSLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.pop_up_print_multiple_labels, LAYOUT_POPUPPRINTMULTIPLELABELS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.pop_up_prompt, LAYOUT_POPUPPROMPT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.pop_up_psg_relate_po_list, LAYOUT_POPUPPSGRELATEPOLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.pop_up_upload_flow_check, LAYOUT_POPUPUPLOADFLOWCHECK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.set_gravity_pop_up, LAYOUT_SETGRAVITYPOPUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.setting_information_fragment, LAYOUT_SETTINGINFORMATIONFRAGMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(com.evbelor.scales.R.layout.wind_level_pop_up, LAYOUT_WINDLEVELPOPUP);
   }
 
   /**
@@ -246,7 +214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a key it does not hold, and every local constant is 1 or
-    // more. A result of 0 therefore means the layout id is not one of the 50 layouts listed here,
+    // more. A result of 0 therefore means the layout id is not one of the 42 layouts listed here,
     // and the method skips straight to the final return null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // The guard must stay strictly greater than 0, because 0 is the only value the lookup returns
@@ -262,24 +230,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
-        case  LAYOUT_ACTIVITYERROR: {
+        case  LAYOUT_ACTIVITYLOGIN: {
           // The tag has to equal this exact string, which is also the key for the same layout in
           // InnerLayoutIdLookup. Only the "_0" form is accepted. A root that carries any other tag
-          // for activity_error, even one with the same prefix, is rejected just below rather than
+          // for activity_login, even one with the same prefix, is rejected just below rather than
           // falling back to null.
-          if ("layout/activity_error_0".equals(tag)) {
-            return new ActivityErrorBindingImpl(component, view);
-          }
-          // Each failing case reports the layout name and the tag it received. For example, a view
-          // tagged "layout/activity_login_0" but looked up as activity_error fails here with that
-          // tag in the message. This makes a mismatch between the inflated view and the requested
-          // layout id visible.
-          throw new IllegalArgumentException("The tag for activity_error is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYLOGIN: {
           if ("layout/activity_login_0".equals(tag)) {
             return new ActivityLoginBindingImpl(component, view);
           }
+          // Each failing case reports the layout name and the tag it received. For example, a view
+          // tagged "layout/activity_main_0" but looked up as activity_login fails here with that
+          // tag in the message. This makes a mismatch between the inflated view and the requested
+          // layout id visible.
           throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOGININVALID: {
@@ -342,12 +304,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_upgrade is invalid. Received: " + tag);
         }
-        case  LAYOUT_DIALOG: {
-          if ("layout/dialog_0".equals(tag)) {
-            return new DialogBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog is invalid. Received: " + tag);
-        }
         case  LAYOUT_ERRORMSGPOPUP: {
           if ("layout/error_msg_pop_up_0".equals(tag)) {
             return new ErrorMsgPopUpBindingImpl(component, view);
@@ -407,12 +363,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentTaskMainBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_task_main is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTWEIGHT: {
-          if ("layout/fragment_weight_0".equals(tag)) {
-            return new FragmentWeightBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_weight is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDEBUGSETTING: {
           if ("layout/item_debug_setting_0".equals(tag)) {
@@ -474,12 +424,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_sort_list is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMSYS: {
-          if ("layout/item_sys_0".equals(tag)) {
-            return new ItemSysBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_sys is invalid. Received: " + tag);
-        }
         case  LAYOUT_ITEMTASKLIST: {
           if ("layout/item_task_list_0".equals(tag)) {
             return new ItemTaskListBindingImpl(component, view);
@@ -498,23 +442,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_usb_file is invalid. Received: " + tag);
         }
-        case  LAYOUT_POPUPADMINLOGIN: {
-          if ("layout/pop_up_admin_login_0".equals(tag)) {
-            return new PopUpAdminLoginBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for pop_up_admin_login is invalid. Received: " + tag);
-        }
         case  LAYOUT_POPUPAPPUPDATE: {
           if ("layout/pop_up_app_update_0".equals(tag)) {
             return new PopUpAppUpdateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for pop_up_app_update is invalid. Received: " + tag);
-        }
-        case  LAYOUT_POPUPGAUGE: {
-          if ("layout/pop_up_gauge_0".equals(tag)) {
-            return new PopUpGaugeBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for pop_up_gauge is invalid. Received: " + tag);
         }
         case  LAYOUT_POPUPNORMAL: {
           if ("layout/pop_up_normal_0".equals(tag)) {
@@ -552,23 +484,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for pop_up_upload_flow_check is invalid. Received: " + tag);
         }
-        case  LAYOUT_SETGRAVITYPOPUP: {
-          if ("layout/set_gravity_pop_up_0".equals(tag)) {
-            return new SetGravityPopUpBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for set_gravity_pop_up is invalid. Received: " + tag);
-        }
         case  LAYOUT_SETTINGINFORMATIONFRAGMENT: {
           if ("layout/setting_information_fragment_0".equals(tag)) {
             return new SettingInformationFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for setting_information_fragment is invalid. Received: " + tag);
-        }
-        case  LAYOUT_WINDLEVELPOPUP: {
-          if ("layout/wind_level_pop_up_0".equals(tag)) {
-            return new WindLevelPopUpBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for wind_level_pop_up is invalid. Received: " + tag);
         }
       }
     }
@@ -638,19 +558,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Returns the mappers of the five libraries whose layouts can also be bound. A new list is built
-   * on each call, with its capacity of 5 matching the five adds below. Layouts that this mapper
-   * answers with null can only be bound through one of these.
+   * Returns the mapper of the one library in the build whose layouts can also be bound. A new list
+   * is built on each call, with its capacity of 1 matching the add below. Layouts that this mapper
+   * answers with null can only be bound through it.
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // Each entry here is a new instance on every call. No mapper is shared between calls.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
-    result.add(new com.didichuxing.doraemonkit.DataBinderMapperImpl());
-    result.add(new com.drake.brv.DataBinderMapperImpl());
-    result.add(new com.evbelor.lib.mvvm.DataBinderMapperImpl());
     return result;
   }
 
@@ -673,20 +589,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Also a holder class, so its 50 string keys are only built on the first getLayoutId call. Its
+   * Also a holder class, so its 42 string keys are only built on the first getLayoutId call. Its
    * keys must be exactly the strings tested in getDataBinder. A key that differs by one character
    * would make getLayoutId return 0 for a tag that getDataBinder accepts.
    */
   private static class InnerLayoutIdLookup {
     /**
-     * Holds one entry per layout: the 50 keys below, one for each local constant.
+     * Holds one entry per layout: the 42 keys below, one for each local constant.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(50);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(42);
 
     static {
       // The value is the R.layout id itself, not the local LAYOUT_* number. Callers of getLayoutId
       // get a resource id that can be passed back into getDataBinder.
-      sKeys.put("layout/activity_error_0", com.evbelor.scales.R.layout.activity_error);
       sKeys.put("layout/activity_login_0", com.evbelor.scales.R.layout.activity_login);
       sKeys.put("layout/activity_login_invalid_0", com.evbelor.scales.R.layout.activity_login_invalid);
       sKeys.put("layout/activity_main_0", com.evbelor.scales.R.layout.activity_main);
@@ -698,7 +613,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_splash_0", com.evbelor.scales.R.layout.activity_splash);
       sKeys.put("layout/activity_task_list_0", com.evbelor.scales.R.layout.activity_task_list);
       sKeys.put("layout/activity_upgrade_0", com.evbelor.scales.R.layout.activity_upgrade);
-      sKeys.put("layout/dialog_0", com.evbelor.scales.R.layout.dialog);
       sKeys.put("layout/error_msg_pop_up_0", com.evbelor.scales.R.layout.error_msg_pop_up);
       sKeys.put("layout/fragment_debug_0", com.evbelor.scales.R.layout.fragment_debug);
       sKeys.put("layout/fragment_detail_record_0", com.evbelor.scales.R.layout.fragment_detail_record);
@@ -709,7 +623,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_sorting_list_0", com.evbelor.scales.R.layout.fragment_sorting_list);
       sKeys.put("layout/fragment_sys_0", com.evbelor.scales.R.layout.fragment_sys);
       sKeys.put("layout/fragment_task_main_0", com.evbelor.scales.R.layout.fragment_task_main);
-      sKeys.put("layout/fragment_weight_0", com.evbelor.scales.R.layout.fragment_weight);
       sKeys.put("layout/item_debug_setting_0", com.evbelor.scales.R.layout.item_debug_setting);
       sKeys.put("layout/item_details_record_0", com.evbelor.scales.R.layout.item_details_record);
       sKeys.put("layout/item_main_0", com.evbelor.scales.R.layout.item_main);
@@ -720,22 +633,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_psg_goods_list_0", com.evbelor.scales.R.layout.item_psg_goods_list);
       sKeys.put("layout/item_psg_relate_po_list_0", com.evbelor.scales.R.layout.item_psg_relate_po_list);
       sKeys.put("layout/item_sort_list_0", com.evbelor.scales.R.layout.item_sort_list);
-      sKeys.put("layout/item_sys_0", com.evbelor.scales.R.layout.item_sys);
       sKeys.put("layout/item_task_list_0", com.evbelor.scales.R.layout.item_task_list);
       sKeys.put("layout/item_task_list_title_0", com.evbelor.scales.R.layout.item_task_list_title);
       sKeys.put("layout/item_usb_file_0", com.evbelor.scales.R.layout.item_usb_file);
-      sKeys.put("layout/pop_up_admin_login_0", com.evbelor.scales.R.layout.pop_up_admin_login);
       sKeys.put("layout/pop_up_app_update_0", com.evbelor.scales.R.layout.pop_up_app_update);
-      sKeys.put("layout/pop_up_gauge_0", com.evbelor.scales.R.layout.pop_up_gauge);
       sKeys.put("layout/pop_up_normal_0", com.evbelor.scales.R.layout.pop_up_normal);
       sKeys.put("layout/pop_up_presort_goods_list_0", com.evbelor.scales.R.layout.pop_up_presort_goods_list);
       sKeys.put("layout/pop_up_print_multiple_labels_0", com.evbelor.scales.R.layout.pop_up_print_multiple_labels);
       sKeys.put("layout/pop_up_prompt_0", com.evbelor.scales.R.layout.pop_up_prompt);
       sKeys.put("layout/pop_up_psg_relate_po_list_0", com.evbelor.scales.R.layout.pop_up_psg_relate_po_list);
       sKeys.put("layout/pop_up_upload_flow_check_0", com.evbelor.scales.R.layout.pop_up_upload_flow_check);
-      sKeys.put("layout/set_gravity_pop_up_0", com.evbelor.scales.R.layout.set_gravity_pop_up);
       sKeys.put("layout/setting_information_fragment_0", com.evbelor.scales.R.layout.setting_information_fragment);
-      sKeys.put("layout/wind_level_pop_up_0", com.evbelor.scales.R.layout.wind_level_pop_up);
     }
   }
 }

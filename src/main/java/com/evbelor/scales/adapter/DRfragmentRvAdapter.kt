@@ -23,7 +23,7 @@ class DRfragmentRvAdapter  (private val importCallBack : (DRfragmentRvAdapter, I
             tvDelete.clickWithTrigger {
                 // The item is flagged deleted before the callback gets the adapter, the holder's
                 // current absolute position and the unique key.
-                item.deleted=true
+                item.isDeleted=true
                 importCallBack.invoke(this@DRfragmentRvAdapter,holder.absoluteAdapterPosition,item.uniqueKey)
             }
         }

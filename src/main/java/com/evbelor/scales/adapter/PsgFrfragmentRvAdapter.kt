@@ -23,7 +23,7 @@ class PsgFrfragmentRvAdapter  (private val importCallBack : (PsgFrfragmentRvAdap
             tvDelete.clickWithTrigger {
                 // The item is flagged deleted before the callback gets the adapter, the holder's
                 // current absolute position and the unique key.
-                item.deleted=true
+                item.isDeleted=true
                 importCallBack.invoke(this@PsgFrfragmentRvAdapter,holder.absoluteAdapterPosition,item.uniqueKey)
             }
         }

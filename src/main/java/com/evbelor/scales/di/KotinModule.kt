@@ -1,44 +1,32 @@
 package com.evbelor.scales.di
 
-import androidx.room.Room
-import com.evbelor.scales.model.loacal.AppDatabase
+import com.evbelor.scales.model.remote.RetrofitClient
 import com.evbelor.scales.model.remote.interceptor.ApiLogInterceptor
 import com.evbelor.scales.model.remote.interceptor.HeaderInterceptor
 import com.evbelor.scales.model.remote.interceptor.NetCheckInterceptor
 import com.evbelor.scales.model.remote.interceptor.TokenCheckInterceptor
+import com.evbelor.scales.model.remote.service.ApiService
 import com.evbelor.scales.model.respository.ResourceRepository
+import com.evbelor.scales.ui.LoginSetting.LoginSettingViewModel
+import com.evbelor.scales.ui.login.LoginViewModel
+import com.evbelor.scales.ui.main.MainViewModel
+import com.evbelor.scales.ui.preSortMain.PreSortMainViewModel
+import com.evbelor.scales.ui.preSortTaskList.PreSortTaskListViewModel
+import com.evbelor.scales.ui.setServerAddress.SetServerViewModel
+import com.evbelor.scales.ui.setting.SettingViewModel
+import com.evbelor.scales.ui.splash.SplashViewModel
+import com.evbelor.scales.ui.taskList.TaskListViewModel
+import com.evbelor.scales.ui.upgrade.UpgradeViewModel
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager
+import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import org.koin.dsl.module
-
-/**
- * Description: 数据库Module
- */
-val databaseModule = module {
-    // Factory returns a new DAO reference on each injection, always taken from the single
-    // database.
-    factory { get<AppDatabase>().getPluDao() }
-    factory { get<AppDatabase>().getNoteDao() }
-    factory { get<AppDatabase>().getFlowRecordDao() }
-    factory { get<AppDatabase>().getCustomBarcodeDao() }
-    factory { get<AppDatabase>().getGravityDao() }
-    factory { get<AppDatabase>().getDetailsRecordDao() }
-    factory { get<AppDatabase>().getProcessingRecordDao() }
-    factory { get<AppDatabase>().getPreSortTaskDao() }
-    factory { get<AppDatabase>().getPreSortFlowRecordDao() }
-    // Single instance, so every DAO factory above reads from one shared Room database and
-    // connection pool.
-    single {
-        Room.databaseBuilder(get(), AppDatabase::class.java, "scales.db")
-            // 版本号变更（>version）时销毁旧数据
-            .fallbackToDestructiveMigration()
-            .build()
-    }
-}
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
 
 /**
  * Description: ResourceRepositoryModule
  */
-val repositoryModule = module {
+fun Module.repositoryDeclaration() {
     // Each get() is resolved by the constructor's parameter type, so every such type must be
     // defined in a loaded module or creation fails.
     single {
@@ -60,7 +48,7 @@ val repositoryModule = module {
 /**
  * Description: RetrofitModule
  */
-val retrofitModule = module {
+fun Module.retrofitDeclaration() {
     factory { HeaderInterceptor() }
     factory { NetCheckInterceptor() }
     factory { TokenCheckInterceptor() }
@@ -72,4 +60,37 @@ val retrofitModule = module {
         loggingInterceptor.level = HttpLoggingInterceptor.Level.NONE
         loggingInterceptor
     }
+    // RetrofitUrlManager first, so the interceptors after it see the request's final URL
+    single {
+        RetrofitUrlManager.getInstance().with(OkHttpClient.Builder())
+            .addInterceptor(get<HeaderInterceptor>())
+            .addInterceptor(get<NetCheckInterceptor>())
+            .addInterceptor(get<TokenCheckInterceptor>())
+            .addInterceptor(get<ApiLogInterceptor>())
+            .addInterceptor(get<HttpLoggingInterceptor>())
+            .build()
+    }
+    single { RetrofitClient.getService(ApiService::class.java, get()) }
+}
+
+/**
+ * Description: ViewModelModule
+ */
+fun Module.viewModelDeclaration() {
+    viewModel { LoginViewModel(get()) }
+    viewModel { LoginSettingViewModel(get()) }
+    viewModel { MainViewModel(get()) }
+    viewModel { PreSortMainViewModel(get()) }
+    viewModel { PreSortTaskListViewModel(get()) }
+    viewModel { SplashViewModel(get()) }
+    viewModel { TaskListViewModel(get()) }
+    viewModel { SettingViewModel() }
+    viewModel { SetServerViewModel() }
+    viewModel { UpgradeViewModel() }
+}
+
+/**
+ * Description: OtherModule (nothing else is injected)
+ */
+fun Module.otherDeclaration() {
 }

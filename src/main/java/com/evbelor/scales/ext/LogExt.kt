@@ -47,7 +47,7 @@ fun logToFile(tag: String, msg: String) {
 }
 
 /** 记录操作日志 */
-fun logOp(tag: String, msg: String) = logToFile(tag, "[OP] $msg")
+fun logOp(tag: String, content: String) = logToFile(tag, "[OP] $content")
 /** 记录配置日志 */
 fun logCfg(tag: String, msg: String) = logToFile(tag, "[CFG] $msg")
 /** 记录配置默认值日志 */
@@ -55,12 +55,12 @@ fun logCfgDefault(tag: String, msg: String) = logToFile(tag, "[CFG-DEFAULT] $msg
 /** 记录配置异常日志 */
 fun logCfgAnomaly(tag: String, msg: String) = logToFile(tag, "[CFG-ANOMALY] $msg")
 /** 记录状态日志 */
-fun logState(tag: String, msg: String) = logToFile(tag, "[STATE] $msg")
+fun logState(tag: String, content: String) = logToFile(tag, "[STATE] $content")
 /** 记录网络日志 */
 fun logNet(tag: String, msg: String) = logToFile(tag, "[NET] $msg")
 
 /** 记录异常/错误日志 */
-fun logErr(tag: String, msg: String) = logToFile(tag, "[ERR] $msg")
+fun logErr(tag: String, content: String) = logToFile(tag, "[ERR] $content")
 
 /** 操作日志 + Toast */
 fun logOpAndToast(tag: String, msg: String) { ToastHolder.WARN.show(msg); logOp(tag, msg) }
@@ -167,6 +167,10 @@ fun LogToFile(msg: String) {
         }
     }
 }
+
+/** 写文件日志："内容".LogToFile() */
+@JvmName("logToFileExt")
+fun String.LogToFile() = LogToFile(this)
 
 /** 时间格式化 (时:分:秒.毫秒) */
 private val timeFormat = SimpleDateFormat("HH:mm:ss.SSS", Locale.getDefault())

@@ -8,7 +8,7 @@ import android.graphics.Bitmap
 import com.evbelor.scales.app.App
 import com.evbelor.scales.ext.logErr
 import com.evbelor.scales.ext.logState
-import com.evbelor.scales.model.entity.CustomBarcodeData
+import com.evbelor.scales.model.entity.CustomBarcodeEntity
 import com.evbelor.scales.scale.IBasePrint
 import com.evbelor.scales.scale.PrinterListener
 import com.evbelor.scales.utils.ToastHolder
@@ -100,28 +100,28 @@ class PrinterHPRT(val context: Context, val printerListener: PrinterListener) : 
     }
 
 
-    override fun setBarcode(id: Int, barcodeEntity: CustomBarcodeData): Boolean {
+    override fun setBarcode(id: Int, barcodeEntity: CustomBarcodeEntity): Boolean {
         super.setBarcode(id, barcodeEntity)
         // An SDK exception counts as failure, so callers only ever see true or false.
         val result = try {
             LabelCanvas.opoMoudelSetBarcodeType(
                 id,
-                barcodeEntity.value0,
-                barcodeEntity.keyValue0,
+                barcodeEntity.type1,
                 barcodeEntity.value1,
-                barcodeEntity.keyValue2,
+                barcodeEntity.type2,
                 barcodeEntity.value2,
-                barcodeEntity.keyValue3,
+                barcodeEntity.type3,
                 barcodeEntity.value3,
-                barcodeEntity.keyValue4,
+                barcodeEntity.type4,
                 barcodeEntity.value4,
-                barcodeEntity.keyValue4,
+                barcodeEntity.type5,
                 barcodeEntity.value5,
-                barcodeEntity.keyValue5,
+                barcodeEntity.type6,
                 barcodeEntity.value6,
-                barcodeEntity.keyValue6,
+                barcodeEntity.type7,
                 barcodeEntity.value7,
-                barcodeEntity.keyValue7
+                barcodeEntity.type8,
+                barcodeEntity.value8
             )
         } catch (e: Exception) {
             logErr(TAG, "设置自定义条码失败 error=${e.message}")

@@ -2,7 +2,7 @@ package com.evbelor.scales.scale
 
 import NorneZo.LabelMoudel.LabelElement
 import android.graphics.Bitmap
-import com.evbelor.scales.model.entity.CustomBarcodeData
+import com.evbelor.scales.model.entity.CustomBarcodeEntity
 import java.io.File
 
 interface IBasePrint : IScale {
@@ -22,7 +22,7 @@ interface IBasePrint : IScale {
 
     fun doPrintTest(labelElement: LabelElement): Boolean = false
 
-    fun setBarcode(id: Int, barcodeEntity: CustomBarcodeData): Boolean = false
+    fun setBarcode(id: Int, barcodeEntity: CustomBarcodeEntity): Boolean = false
 
     fun loadLabelModel(
         previewModel: File,

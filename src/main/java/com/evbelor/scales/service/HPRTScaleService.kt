@@ -7,7 +7,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Binder
 import android.os.IBinder
-import android.text.TextUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.evbelor.scales.R
@@ -21,7 +20,7 @@ import com.evbelor.scales.model.bean.PsgPrintInfo
 import com.evbelor.scales.model.bean.SubTaskItemInfo
 import com.evbelor.scales.model.bean.UnitPriceConversion
 import com.evbelor.scales.model.bean.WeightUnitConversion
-import com.evbelor.scales.model.entity.CustomBarcodeData
+import com.evbelor.scales.model.entity.CustomBarcodeEntity
 import com.evbelor.scales.printer.PrinterHPRT
 import com.evbelor.scales.scale.IBasePrint
 import com.evbelor.scales.scale.IBaseWeight
@@ -104,7 +103,7 @@ class HPRTScaleService : Service() {
         private var msCurUnitPrice = "0.0"
         private var msCurUnit = "kg"
 
-        var mWeightListener: WeightListener = HPRTScaleBinderWeightListener()
+        var mWeightListener: WeightListener = MWeightListener()
         var mPrinterListener: PrinterListener = HPRTScaleBinderPrinterListener()
 
         /**
@@ -354,50 +353,21 @@ class HPRTScaleService : Service() {
             var labelIndex = MMKV.defaultMMKV().decodeInt("MMKV_LABELINDEX", 1)
             labelElement.setLabelIndex(labelIndex)
 
-            // These launches run independently of each other and of the rest of this method. Each
-            // field is only written when its source text is non-empty, so an empty source leaves
-            // the value already held in labelElement.
+            // The notes are looked up on IO, each on its own; a missing note gets a placeholder.
             scope.launch(Dispatchers.IO) {
-                if (!TextUtils.isEmpty(goodsPrintInfo.putSubTotalNo1)) {
-                    labelElement.setEA1("调度仓：" + goodsPrintInfo.putSubTotalNo1)
-                }
-                if (!TextUtils.isEmpty(goodsPrintInfo.putSubTotalNo2)) {
-                    labelElement.setTA1("销售单号：" + goodsPrintInfo.putSubTotalNo2)
-                }
+                fmlSortSetLabelInfoNote1(goodsPrintInfo, this@HPRTScaleBinder)
             }
 
             scope.launch(Dispatchers.IO) {
-                // A non-null pickLocationNo must hold at least one element, because index 0 is
-                // read unguarded. The same applies to psgPlu below.
-                if (goodsPrintInfo.pickLocationNo != null && !TextUtils.isEmpty(goodsPrintInfo.pickLocationNo!![0])) {
-                    labelElement.setEA2("货位：" + goodsPrintInfo.pickLocationNo!!.get(0))
-
-                }
-
-                if (goodsPrintInfo.psgPlu != null && !TextUtils.isEmpty(goodsPrintInfo.psgPlu!![0])) {
-                    labelElement.setTA2("PSG PLU：" + goodsPrintInfo.psgPlu!!.get(0))
-                }
+                fmlSortSetLabelInfoNote2(goodsPrintInfo, this@HPRTScaleBinder)
             }
 
             scope.launch(Dispatchers.IO) {
-                if (!TextUtils.isEmpty(goodsPrintInfo.psgNo1)) {
-                    labelElement.setEA3("PSG仓：" + goodsPrintInfo.psgNo1)
-
-                }
-                if (!TextUtils.isEmpty(goodsPrintInfo.psgNo2)) {
-                    labelElement.setTA3("PSG名称：" + goodsPrintInfo.psgNo2)
-                }
+                fmlSortSetLabelInfoNote3(goodsPrintInfo, this@HPRTScaleBinder)
             }
 
-
             scope.launch(Dispatchers.IO) {
-                if (!TextUtils.isEmpty(goodsPrintInfo.psgNo3)) {
-                    labelElement.setEA4("品周期：" + goodsPrintInfo.psgNo3)
-
-                }
-                if (!TextUtils.isEmpty(goodsPrintInfo.psgNo4)) {
-                    labelElement.setTA4("生产日期：" + goodsPrintInfo.psgNo4)
-                }
+                fmlSortSetLabelInfoNote4(goodsPrintInfo, this@HPRTScaleBinder)
             }
 
             labelElement.setDepartMent(goodsPluData.department)
@@ -686,44 +656,19 @@ class HPRTScaleService : Service() {
             labelElement.setLabelIndex(labelIndex)
 
             scope.launch(Dispatchers.IO) {
-                if (!TextUtils.isEmpty(goodsPrintInfo.putSubTotalNo1)) {
-                    labelElement.setEA1("调度仓：" + goodsPrintInfo.putSubTotalNo1)
-                }
-                if (!TextUtils.isEmpty(goodsPrintInfo.putSubTotalNo2)) {
-                    labelElement.setTA1("销售单号：" + goodsPrintInfo.putSubTotalNo2)
-                }
-
+                preSortSetLabelInfoNote1(goodsPrintInfo, this@HPRTScaleBinder)
             }
 
             scope.launch(Dispatchers.IO) {
-                if (!TextUtils.isEmpty(goodsPrintInfo.pickLocationNo)) {
-                    labelElement.setEA2("货位：" + goodsPrintInfo.pickLocationNo)
-                }
-                if (!TextUtils.isEmpty(goodsPrintInfo.pickPsgPlu)) {
-                    labelElement.setTA2("PICK PLU：" + goodsPrintInfo.pickPsgPlu)
-
-                }
+                preSortSetLabelInfoNote2(goodsPrintInfo, this@HPRTScaleBinder)
             }
 
             scope.launch(Dispatchers.IO) {
-                if (!TextUtils.isEmpty(goodsPrintInfo.packLocationNo)) {
-                    labelElement.setEA3("货位：" + goodsPrintInfo.packLocationNo)
-                }
-
-                if (!TextUtils.isEmpty(goodsPrintInfo.packPsgPlu)) {
-                    labelElement.setTA3("PACK PLU：" + goodsPrintInfo.packPsgPlu)
-                }
+                preSortSetLabelInfoNote3(goodsPrintInfo, this@HPRTScaleBinder)
             }
 
-
             scope.launch(Dispatchers.IO) {
-                if (!TextUtils.isEmpty(goodsPrintInfo.psgNo3)) {
-                    labelElement.setEA4("品周期：" + goodsPrintInfo.psgNo3)
-
-                }
-                if (!TextUtils.isEmpty(goodsPrintInfo.psgNo4)) {
-                    labelElement.setTA4("生产日期：" + goodsPrintInfo.psgNo4)
-                }
+                preSortSetLabelInfo(this@HPRTScaleService, goodsPrintInfo, this@HPRTScaleBinder)
             }
 
             labelElement.setDepartMent(goodsPluData.department)
@@ -967,7 +912,7 @@ class HPRTScaleService : Service() {
         /**
          * Requires initScale first, because mPrinter is dereferenced with !!.
          */
-        fun setBarcode(id: Int, barcodeEntity: CustomBarcodeData) {
+        fun setBarcode(id: Int, barcodeEntity: CustomBarcodeEntity) {
             if (mPrinter!!.setBarcode(id, barcodeEntity)) {
                 logState(TAG, "设置自定义条码成功 id=$id")
             } else {
@@ -1011,8 +956,8 @@ class HPRTScaleService : Service() {
 
         /**
          * Prints number copies of the current labelElement after overwriting its net weight and
-         * total price. Both standardWeight and unitPrice must be non-null. The total is the raw
-         * Float product as text and is not rounded to two decimals as in the set-label methods.
+         * total price (two decimals, as in the set-label methods). Both standardWeight and
+         * unitPrice must be non-null.
          */
         fun printStandrdLabel(taskData: SubTaskItemInfo, number: Int) {
             // The remaining count lives in an IntRef shared with the coroutine. It drops only when
@@ -1021,7 +966,8 @@ class HPRTScaleService : Service() {
             count.element = number
             logState(TAG, "打印多张标签 数量=$number 标准重量=${taskData.standardWeight}")
             labelElement.setNetWeight(taskData.standardWeight.toString())
-            labelElement.setTotalPrice((taskData.standardWeight!! * taskData.unitPrice!!).toString())
+            msCurNetWeight = taskData.standardWeight.toString()
+            labelElement.setTotalPrice(String.format("%.2f", taskData.standardWeight!! * taskData.unitPrice!!))
             //在IO线程中连续打印多张
             scope.launch(Dispatchers.IO) {
                 // Stops at the first failed send or non-ready status rather than retrying. A copy

@@ -20,7 +20,7 @@ internal suspend fun printStandrdLabel(
 ) {
     // Only a status-0 print decrements the shared count, so the caller sees what remains.
     while (num.element != 0) {
-        val status = binder.mPrinter?.printerStatus
+        val status = binder.mPrinter?.getPrinterStatus()
         when (status) {
             0 -> {
                 // 成功

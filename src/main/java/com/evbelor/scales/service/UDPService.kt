@@ -46,9 +46,9 @@ class UDPService : LifecycleService() {
         UDPBinder()
     }
 
-    private val pluDao: PluDao by inject(PluDao::class.java)
-    private val noteDao: NoteDao by inject(NoteDao::class.java)
-    private val customBarcodeDao: CustomBarcodeDao by inject(CustomBarcodeDao::class.java)
+    internal val pluDao: PluDao by inject(PluDao::class.java)
+    internal val noteDao: NoteDao by inject(NoteDao::class.java)
+    internal val customBarcodeDao: CustomBarcodeDao by inject(CustomBarcodeDao::class.java)
 
     override fun onBind(intent: Intent): IBinder {
         Log.d("aaa", "UDPService onBind")
@@ -72,11 +72,11 @@ class UDPService : LifecycleService() {
             ) as ConnectivityManager
 
         var channel: MethodChannel? = null
-        var pluList: List<PluEntity>? = null
-        var note1List: List<Note1Entity>? = null
-        var note2List: List<Note2Entity>? = null
-        var note3List: List<Note3Entity>? = null
-        var note4List: List<Note4Entity>? = null
+        var pluList: MutableList<PluEntity>? = null
+        var note1List: MutableList<Note1Entity>? = null
+        var note2List: MutableList<Note2Entity>? = null
+        var note3List: MutableList<Note3Entity>? = null
+        var note4List: MutableList<Note4Entity>? = null
         var needReset: Boolean = false
         var needResetCount: Int = 0
 
@@ -120,7 +120,7 @@ class UDPService : LifecycleService() {
             // lifecycleScope coroutines are cancelled when the service is destroyed, so a pending
             // send or debounce is dropped with it.
             lifecycleScope.launch(Dispatchers.IO) {
-                val customBarcodes = customBarcodeDao.getAll()
+                val customBarcodes = customBarcodeDao.getCustomBarcodeList()
                 withContext(Dispatchers.Main) {
                     binder.channel?.invokeMethod("setCustomBarCode", binder.gson.toJson(customBarcodes))
                 }
@@ -175,26 +175,15 @@ class UDPService : LifecycleService() {
             startNetworkChangeListener()
             Log.d("aaa", "intUdp")
             // Holder shared with initUdpIp, which fills in the resolved address.
-            val ip = Ref.ObjectRef<String>()
+            val ip = Ref.ObjectRef<String?>()
             ip.element = ""
+            // 启动 Flutter 引擎并注册 UDP 通道的方法处理
             lifecycleScope.launch(Dispatchers.Main) {
-                launch(Dispatchers.IO) {
-                    initUdpIp(ip)
-                }
-                // flutter 传来的 PLU 数据在安卓端保存
-                channel?.setMethodCallHandler { call, result ->
-                    val pluData = gson.fromJson(call.arguments<String>(), PLuUdpData::class.java)
-                    lifecycleScope.launch(Dispatchers.IO) {
-                        savePlu(pluData, this@UDPService, this@UDPBinder)
-                    }
-                    // The reply is sent at once and does not wait for the insert on the IO
-                    // dispatcher.
-                    result.success(null)
-                }
+                initUdpBody(this@UDPService, ip)
             }
         }
 
-        private suspend fun initUdpIp(ipAddress: Ref.ObjectRef<String>) {
+        internal suspend fun initUdpIp(ipAddress: Ref.ObjectRef<String?>) {
             ipAddress.element = this@UDPBinder.ipAddress()
             if (ipAddress.element == "") {
                 val ip = NetworkUtils.getIPAddress(true)
@@ -219,7 +208,7 @@ class UDPService : LifecycleService() {
             }
         }
 
-        private suspend fun savePlu(pluData: PLuUdpData, service: UDPService, binder: UDPBinder) {
+        internal suspend fun savePlu(pluData: PLuUdpData, service: UDPService, binder: UDPBinder) {
 
             val entity = PluEntity(
                 pluData.lfCode,

@@ -43,14 +43,14 @@ internal suspend fun UDPService.UDPBinder.initUdpBody(
     FlutterEngineCache.getInstance().put("0", engine)
 
     // The Dart side must use exactly this channel name. The handler is attached only after
-    // initUdpIo returns.
+    // initUdpIp returns.
     channel = MethodChannel(
         engine.dartExecutor,
         "com.hanin.scale.udp.server.channel"
     )
 
     // Suspends until the IO setup finishes on the IO dispatcher.
-    withContext(Dispatchers.IO) { initUdpIo(ipAddress) }
+    withContext(Dispatchers.IO) { initUdpIp(ipAddress) }
 
     //处理 Dart 端通过 MethodChannel 发来的调用
     channel?.setMethodCallHandler { call, result ->
@@ -87,9 +87,9 @@ internal suspend fun UDPService.UDPBinder.initUdpBody(
             "uploadCustomBarcode" -> {
                 //获取上传的自定义条码
                 val index = call.arguments<Int>()
-                // result is answered inside uploadCustomBarcode, not here.
+                // result is answered inside uploadBarcode, not here.
                 service.lifecycleScope.launch(Dispatchers.IO) {
-                    uploadCustomBarcode( index, service, result)
+                    service.uploadBarcode(index, result)
                 }
             }
 
@@ -110,9 +110,9 @@ internal suspend fun UDPService.UDPBinder.initUdpBody(
                 if (pluList.size <= index) {
                     return@setMethodCallHandler
                 }
-                // uploadProduct runs on the main dispatcher, not IO.
+                // sendProduct runs on the main dispatcher, not IO.
                 service.lifecycleScope.launch(Dispatchers.Main) {
-                    uploadProduct(index, result)
+                    sendProduct(this@initUdpBody, index, result)
                 }
 
 
@@ -191,22 +191,22 @@ internal suspend fun UDPService.UDPBinder.initUdpBody(
                         + pluData)
                 Log.d("pluData", pluData.toString())
                 // The reply goes out before the product is stored, so Dart does not wait for
-                // downloadProduct.
+                // savePlu.
                 result.success(null)
                 service.lifecycleScope.launch(Dispatchers.IO) {
-                    downloadProduct(pluData, service)
+                    savePlu(pluData, service, this@initUdpBody)
                 }
             }
             "deleteProduct" -> {
                 service.lifecycleScope.launch(Dispatchers.IO) {
-                    deleteProduct(service)
+                    service.clearPluTable()
                 }
                 result.success(null)
             }
             "getProductCount" -> {
-                // result is answered by getProductCount once the coroutine runs.
+                // result is answered by loadPluList once the coroutine runs.
                 service.lifecycleScope.launch(Dispatchers.IO) {
-                    getProductCount(service, result)
+                    service.loadPluList(this@initUdpBody, result)
                 }
             }
 
@@ -221,7 +221,7 @@ internal suspend fun UDPService.UDPBinder.initUdpBody(
                 // Storing runs on IO after this handler returns, so the reset check below starts
                 // first.
                 service.lifecycleScope.launch(Dispatchers.IO) {
-                    downloadCustomBarcode(service, CustomBarcodeData)
+                    service.insertCustomBarcode(CustomBarcodeData, this@initUdpBody)
                 }
                 // 启动计算是否需要重启
 
@@ -239,7 +239,7 @@ internal suspend fun UDPService.UDPBinder.initUdpBody(
                 val noteJson = call.arguments<String>()
                 val noteData = gson.fromJson(noteJson, Note1Entity::class.java)
                 service.lifecycleScope.launch(Dispatchers.IO) {
-                    downloadNote1(service, noteData)
+                    insertNote1(service, noteData)
                 }
                 LogToFile("${service.TAG} 下载信息1 ： "
                         + noteData)
@@ -251,7 +251,7 @@ internal suspend fun UDPService.UDPBinder.initUdpBody(
                 val noteJson = call.arguments<String>()
                 val noteData = gson.fromJson(noteJson, Note2Entity::class.java)
                 service.lifecycleScope.launch(Dispatchers.IO) {
-                    downloadNote2(service, noteData)
+                    service.insertNote2(noteData)
                 }
                 LogToFile("${service.TAG} 下载信息2 ： "
                         + noteData)
@@ -263,7 +263,7 @@ internal suspend fun UDPService.UDPBinder.initUdpBody(
                 val noteJson = call.arguments<String>()
                 val noteData = gson.fromJson(noteJson, Note3Entity::class.java)
                 service.lifecycleScope.launch(Dispatchers.IO) {
-                    downloadNote3(service, noteData)
+                    service.insertNote3(noteData)
                 }
                 LogToFile("${service.TAG} 下载信息3 ： "
                         + noteData)
@@ -275,7 +275,7 @@ internal suspend fun UDPService.UDPBinder.initUdpBody(
                 val noteJson = call.arguments<String>()
                 val noteData = gson.fromJson(noteJson, Note4Entity::class.java)
                 service.lifecycleScope.launch(Dispatchers.IO) {
-                    downloadNote4(service, noteData)
+                    service.insertNote4(noteData)
                 }
                 LogToFile("${service.TAG} 下载信息4 ：" + noteData)
                 result.success(null)
@@ -283,53 +283,53 @@ internal suspend fun UDPService.UDPBinder.initUdpBody(
 
             "deleteNote1" -> {
                 service.lifecycleScope.launch(Dispatchers.IO) {
-                    deleteNote1(service)
+                    service.clearNote1Table()
                 }
                 result.success(null)
             }
 
             "deleteNote2" -> {
                 service.lifecycleScope.launch(Dispatchers.IO) {
-                    deleteNote2(service)
+                    service.clearNote2Table()
                 }
                 result.success(null)
             }
 
             "deleteNote3" -> {
                 service.lifecycleScope.launch(Dispatchers.IO) {
-                    deleteNote3(service)
+                    service.clearNote3Tbl()
                 }
                 result.success(null)
             }
 
             "deleteNote4" -> {
                 service.lifecycleScope.launch(Dispatchers.IO) {
-                    deleteNote4(service)
+                    service.clearNote4Tbl()
                 }
                 result.success(null)
             }
 
             "getNote1Count" -> {
                 service.lifecycleScope.launch(Dispatchers.IO) {
-                    getNote1Count(service, result)
+                    service.loadNote1List(this@initUdpBody, result)
                 }
             }
 
             "getNote2Count" -> {
                 service.lifecycleScope.launch(Dispatchers.IO) {
-                    getNote2Count(service, result)
+                    service.loadNote2List(this@initUdpBody, result)
                 }
             }
 
             "getNote3Count" -> {
                 service.lifecycleScope.launch(Dispatchers.IO) {
-                    getNote3Count(service, result)
+                    service.loadNote3List(this@initUdpBody, result)
                 }
             }
 
             "getNote4Count" -> {
                 service.lifecycleScope.launch(Dispatchers.IO) {
-                    getNote4Count(service, result)
+                    service.loadNote4List(this@initUdpBody, result)
                 }
             }
 
@@ -337,28 +337,28 @@ internal suspend fun UDPService.UDPBinder.initUdpBody(
                 val index = call.arguments<Int?>()
                 // index is passed on unchecked and may be null, unlike in uploadProduct.
                 service.lifecycleScope.launch(Dispatchers.Main) {
-                    uploadNote1(index, result)
+                    sendNote1(this@initUdpBody, index, result)
                 }
             }
 
             "uploadNote2" -> {
                 val index = call.arguments<Int?>()
                 service.lifecycleScope.launch(Dispatchers.Main) {
-                    uploadNote2(index, result)
+                    sendNote2(this@initUdpBody, index, result)
                 }
             }
 
             "uploadNote3" -> {
                 val index = call.arguments<Int?>()
                 service.lifecycleScope.launch(Dispatchers.Main) {
-                    uploadNote3(index, result)
+                    sendNote3(this@initUdpBody, index, result)
                 }
             }
 
             "uploadNote4" -> {
                 val index = call.arguments<Int?>()
                 service.lifecycleScope.launch(Dispatchers.Main) {
-                    uploadNote4(index, result)
+                    sendNote4(this@initUdpBody, index, result)
                 }
             }
 

@@ -42,9 +42,6 @@ class USBReceiver : BroadcastReceiver() {
                 //规范化为根路径（例如：/mnt/usb/xxxx）
                 val rootPath = FileUtils.getFileByPath(root).absolutePath
 
-                //保存所有相关路径
-
-                MMKV.defaultMMKV().encode("MMKV_KEY_MOUNT_PATH", root)
                 //保存根目录路径
                 MMKV.defaultMMKV().encode("MMKV_KEY_MOUNT_PATH", rootPath)
 

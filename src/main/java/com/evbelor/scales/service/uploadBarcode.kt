@@ -10,8 +10,8 @@ suspend fun UDPService.uploadBarcode(barcodeR: Int?, result: MethodChannel.Resul
     if (barcodeR == null) return
     val data = this.customBarcodeDao.getCustomBarcode(barcodeR)
     LogUtils.d("upLoadbarcode--> $data")
-    // The result has to be delivered on the main thread
+    // The result has to be delivered on the main thread, as a map the channel codec can encode
     withContext(Dispatchers.Main){
-        result.success(data)
+        if (data != null) sendCustomBarcode(result, data) else result.success(null)
     }
 }

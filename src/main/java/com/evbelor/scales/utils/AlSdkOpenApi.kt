@@ -15,6 +15,7 @@ import com.taobao.top.defaultability.domain.WdkUmsMesPurchaseQueryMesPullPurchas
 import com.taobao.top.defaultability.request.WdkUmsMesFlowCallbackRequest
 import com.taobao.top.defaultability.request.WdkUmsMesFlowConfirmpullRequest
 import com.taobao.top.defaultability.request.WdkUmsMesPurchaseQueryRequest
+import com.tencent.mmkv.MMKV
 import kotlin.jvm.JvmStatic
 
 //调阿里sdk接口
@@ -22,6 +23,13 @@ object AlSdkOpenApi {
     private const val TAG = "AlSDKOpenApi ->"
 
     val gson = Gson()
+
+    /** MMKV key of the gateway address; unset means the public gateway. */
+    const val MMKV_KEY_TOP_SERVER_URL = "MMKV_KEY_TOP_SERVER_URL"
+    private const val DEFAULT_SERVER_URL = "http://gw.api.taobao.com/top/router/rest"
+
+    private val serverUrl: String
+        get() = MMKV.defaultMMKV().decodeString(MMKV_KEY_TOP_SERVER_URL, DEFAULT_SERVER_URL) ?: DEFAULT_SERVER_URL
 
     /*
      * 查询采购单接口
@@ -41,7 +49,7 @@ object AlSdkOpenApi {
         val client: TopApiClient = DefaultTopApiClient(
             "YOUR_APP_KEY",
             "YOUR_APP_SECRET",
-            "http://gw.api.taobao.com/top/router/rest"
+            serverUrl
         )
         val defaultability = Defaultability(client)
         val params = WdkUmsMesPurchaseQueryMesPullPurchaseOrderTopRequest()
@@ -92,7 +100,7 @@ object AlSdkOpenApi {
         val client: TopApiClient = DefaultTopApiClient(
             "YOUR_APP_KEY",
             "YOUR_APP_SECRET",
-            "http://gw.api.taobao.com/top/router/rest"
+            serverUrl
         )
         val defaultability = Defaultability(client)
 
@@ -144,7 +152,7 @@ object AlSdkOpenApi {
         val client: TopApiClient = DefaultTopApiClient(
             "YOUR_APP_KEY",
             "YOUR_APP_SECRET",
-            "http://gw.api.taobao.com/top/router/rest"
+            serverUrl
         )
         val defaultability = Defaultability(client)
         val params = WdkUmsMesFlowCallbackMesFlowCallBackTopRequest()

@@ -331,6 +331,6 @@ class ApkDownloader private constructor(context: Context) {
     interface OnProgressUpdateListener {
         fun onProgressUpdate(progress: Int)
         fun onDownloadComplete()
-        fun onError(errorMsg: String)
+        fun onError(errorMsg: String?)
     }
 }

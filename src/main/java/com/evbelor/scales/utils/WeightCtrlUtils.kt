@@ -29,6 +29,14 @@ object WeightCtrlUtils {
     }
 
     /**
+     * 去皮：先退出已有的去皮，再去皮
+     */
+    fun DoTare(): Int {
+        ExitTare()
+        return tare()
+    }
+
+    /**
      * Every result posts exactly one MessageEvent: 1 posts WEIGHT_SET_SUCCESS, and every other
      * value posts WEIGHT_SET_FAIL. Codes not listed, including negatives, get the generic failure
      * text.
@@ -143,10 +151,10 @@ object WeightCtrlUtils {
         var gramNetWt = 0f
         when (weightUnit) {
             "g" -> gramNetWt = netWeight.toFloat() * 1000f
-            "50g" -> gramNetWt = netWeight.toFloat() * 200f
+            "50g" -> gramNetWt = netWeight.toFloat() * 20f
             "100g" -> gramNetWt = netWeight.toFloat() * 10f
             "500g" -> gramNetWt = netWeight.toFloat() * 2f
-            "600g" -> gramNetWt = netWeight.toFloat() * 6 / 10
+            "600g" -> gramNetWt = netWeight.toFloat() * 1.6666666f
             "pcs" -> gramNetWt = netWeight.toFloat()
             "kg" -> gramNetWt = netWeight.toFloat() * 1f
             "lb" -> gramNetWt = netWeight.toFloat() * 2.2046f
@@ -209,9 +217,7 @@ object WeightCtrlUtils {
             ?: throw IllegalArgumentException("Unknown unit: $fromUnit")
         val postfactor = conversionFactors[toUnit.lowercase(Locale.getDefault())]
             ?: throw IllegalArgumentException("Unknown unit: $toUnit")
-        // The ratio is truncated to 4 decimals: g to lb gives 0.0022 rather than 0.00220462, so
-        // small factors lose precision.
-        return BigDecimal.valueOf(prefactor / postfactor).setScale(4, RoundingMode.DOWN).toFloat()
+        return (prefactor / postfactor).toFloat()
     }
 
     fun extractQuantityAndUnit(input: String): Pair<String, String>? {

@@ -36,7 +36,7 @@ class WeightOnePlusOne(val context: Context, val weightListener: WeightListener)
 
   override fun initScale() {
     weightScope.launch {
-      var open = ScalesSDK.getInstance(context).Open(File("dev/ttyS0"))
+      var open = ScalesSDK.getInstance(context).Open(File("/dev/ttyS0"))
       if (open) {
         weightListener.connectResult(true)
         // The weight listener is registered only after the serial port opens. On failure only
@@ -50,7 +50,7 @@ class WeightOnePlusOne(val context: Context, val weightListener: WeightListener)
 
   override fun checkStable(): Boolean {
     val lResult = ScalesSDK.getInstance(context).GetResult()
-    return false
+    return lResult != null && lResult.status.equals("Stable", true)
   }
 
   override fun doZero(): Int {

@@ -35,8 +35,8 @@ class AppUpdatePopup(context: Context, private val callBack: (Int) -> Unit) : Ba
     setPopupGravity(android.view.Gravity.CENTER)
     // Tapping outside does not close the popup, so a choice is normally made through one of the
     // buttons.
-    outSideDismiss = false
-    isFitSize = false
+    setOutSideDismiss(false)
+    setFitSize(false)
   }
 
   /**

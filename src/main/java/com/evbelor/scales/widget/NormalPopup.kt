@@ -31,8 +31,8 @@ class NormalPopup(context: Context, private val callBack: (Boolean) -> Unit) : B
     }
     setPopupGravity(android.view.Gravity.CENTER)
     // Outside taps are ignored, so the user must pick confirm or cancel.
-    outSideDismiss = false
-    isFitSize = false
+    setOutSideDismiss(false)
+    setFitSize(false)
   }
 
   /**

@@ -66,9 +66,9 @@ class PreSortGoodsListPopup(context: Context, private val callBack: (Int, Int) -
         mPreSortPluListRvAdapter.setOnItemClickListener { adapter, view, position ->
             // 单选：清除其他勾选
             for(itemData in mPreSortPluListRvAdapter.data) {
-                itemData.isCheck = false
+                itemData.check = false
             }
-            mPreSortPluListRvAdapter.data[position].isCheck = true
+            mPreSortPluListRvAdapter.data[position].check = true
             mPreSortPluListRvAdapter.notifyDataSetChanged()
 
             // This position is what confirm passes to callBack as the selected item.
@@ -81,8 +81,8 @@ class PreSortGoodsListPopup(context: Context, private val callBack: (Int, Int) -
             1048576
         )
         setPopupGravity(android.view.Gravity.CENTER)
-        outSideDismiss = false
-        isFitSize = false
+        setOutSideDismiss(false)
+        setFitSize(false)
     }
 
     /**

@@ -43,13 +43,13 @@ class PsgRelatePoListPopup(context: Context, private val callBack: (data: Int) -
             dismiss()
         }
         binding.rvPreSortPluList.adapter = mPreSortRelatePoListRvAdapter
-        // Clears isCheck on every row before setting the clicked one, so at most one row is
+        // Clears check on every row before setting the clicked one, so at most one row is
         // checked. The full refresh redraws the cleared rows as well.
         mPreSortRelatePoListRvAdapter.setOnItemClickListener { _, _, position ->
             mPreSortRelatePoListRvAdapter.data.forEach { preSortPlu ->
-                preSortPlu.isCheck = false
+                preSortPlu.check = false
             }
-            mPreSortRelatePoListRvAdapter.data[position].isCheck = true
+            mPreSortRelatePoListRvAdapter.data[position].check = true
             mPreSortRelatePoListRvAdapter.notifyDataSetChanged()
             mPsgRelatePoIndex = position
         }

@@ -56,7 +56,7 @@ data class PreSortFlowRecordEntity(
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel!!.writeString(uniqueKey)
         parcel.writeString(itemLabelBarCode)
         parcel.writeString(psgTaskId)

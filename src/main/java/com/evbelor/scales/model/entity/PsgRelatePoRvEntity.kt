@@ -29,7 +29,7 @@ data class PsgRelatePoRvEntity(
         return 0
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel!!.writeString(poCode)
         parcel.writeInt(if (check) 1 else 0)
     }

@@ -31,7 +31,7 @@ data class PsgRvPluEntity(
        return 0
     }
 
-    override fun writeToParcel(parcel: Parcel?, flags: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel!!.writeString(psgName)
         parcel.writeInt(psgPlu)
         parcel.writeInt(if (check) 1 else 0)

@@ -13,7 +13,7 @@ interface DetailsRecordDao {
     suspend fun insertTask(detailsRecord: DetailsRecordEntity)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertTask(detailsRecord: MutableList<DetailsRecordEntity>)
+    suspend fun insertTask(detailsRecord: List<DetailsRecordEntity>)
 
     @Query("SELECT * FROM tb_buy_record WHERE TaskId = :taskId")
     suspend fun getDetailsRecordData(taskId: Long): List<DetailsRecordEntity>?

@@ -12,10 +12,10 @@ interface PreSortFlowRecordDao {
     suspend fun insertPsgFlow(flowRecordEntity: PreSortFlowRecordEntity)
 
     @Query("SELECT * FROM $TABLE_PSG_DATA_FLOW_RECORD WHERE Related = 0 AND PsgTaskId = :psgTaskId AND PsgItemCode = :psgPlu ORDER BY NetWeight DESC LIMIT :limit")
-    suspend fun getPsgNotRelatedFlowCountByTpOrdWeightDESC(psgTaskId: String, psgPlu: String, limit: Long): MutableList<PreSortFlowRecordEntity>?
+    suspend fun getPsgNotRelatedFlowCountByTpOrdWeightDESC(psgTaskId: String, psgPlu: String, limit: Long): MutableList<PreSortFlowRecordEntity>
 
     @Query("SELECT * FROM $TABLE_PSG_DATA_FLOW_RECORD WHERE PsgTaskId = :psgTaskId AND PsgFrProcdFlag = 8 AND PsgItemCode = :psgPlu  ORDER BY RecDateTime ASC")
-    suspend fun getPsgNotUploadedFlowListByTpOrdTime(psgTaskId: String, psgPlu: String): MutableList<PreSortFlowRecordEntity>?
+    suspend fun getPsgNotUploadedFlowListByTpOrdTime(psgTaskId: String, psgPlu: String): MutableList<PreSortFlowRecordEntity>
 
     @Query("SELECT COUNT(*) FROM $TABLE_PSG_DATA_FLOW_RECORD WHERE PsgFrProcdFlag = 8 AND PsgTaskId = :psgTaskId AND PsgItemCode = :psgPlu")
     suspend fun getPsgProcdFlowCountByTp(psgTaskId: String, psgPlu: String): Long
@@ -30,5 +30,5 @@ interface PreSortFlowRecordDao {
     suspend fun deletePsgFrDataByUniqueKey(uniqueKey: String)
 
     @Query("UPDATE $TABLE_PSG_DATA_FLOW_RECORD SET Related = 1 where PsgFrRecUniqueKey in :uniqueKeyList")
-    suspend fun setPsgFrRelatedByUniqueKey(uniqueKeyList: MutableList<String>)
+    suspend fun setPsgFrRelatedByUniqueKey(uniqueKeyList: List<String>)
 }

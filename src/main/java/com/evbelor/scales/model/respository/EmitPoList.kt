@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits the supplier's purchase orders as a single list.
  */
-internal suspend fun FlowCollector<List<PurchaseOrderDto>>.emitPoList(supplierInfo: SupplierInfo) {
+internal suspend fun FlowCollector<List<PurchaseOrderDto>?>.emitPoList(supplierInfo: SupplierInfo) {
     emit(AlSdkOpenApi.getPurchaseOrder(supplierInfo))
 }

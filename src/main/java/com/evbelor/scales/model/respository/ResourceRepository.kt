@@ -9,14 +9,13 @@ import com.evbelor.scales.model.bean.AppUpdateResponseInfo
 import com.evbelor.scales.model.bean.GetLabelInfo
 import com.evbelor.scales.model.bean.InsertFlowSheetInputs
 import com.evbelor.scales.model.bean.LoginInfo
+import com.evbelor.scales.model.bean.PurchaseOrderDto
 import com.evbelor.scales.model.bean.RegDeviceInfo
 import com.evbelor.scales.model.bean.SubTaskItemInfo
 import com.evbelor.scales.model.bean.SubTaskListInfo
 import com.evbelor.scales.model.bean.SupplierInfo
-import com.evbelor.scales.model.entity.CustomBarcodeEntity
 import com.evbelor.scales.model.entity.DetailsRecordEntity
 import com.evbelor.scales.model.entity.FlowRecordEntity
-import com.evbelor.scales.model.entity.GravityEntity
 import com.evbelor.scales.model.entity.PreSortFlowRecordEntity
 import com.evbelor.scales.model.entity.PsgTaskEntity
 import com.evbelor.scales.model.loacal.CustomBarcodeDao
@@ -27,8 +26,6 @@ import com.evbelor.scales.model.loacal.PreSortFlowRecordDao
 import com.evbelor.scales.model.loacal.PreSortTaskDao
 import com.evbelor.scales.model.loacal.ProcessingRecordDao
 import com.evbelor.scales.model.remote.service.ApiService
-import com.evbelor.scales.utils.CsvUtils
-import com.evbelor.scales.utils.FileUtils
 import com.evbelor.wm.model.local.NoteDao
 import com.evbelor.wm.model.local.PluDao
 
@@ -45,8 +42,8 @@ class ResourceRepository(
     private val pluDao: PluDao,
     private val noteDao: NoteDao,
     private val flowRecordDao: FlowRecordDao,
-    private val customBarcodeDao: CustomBarcodeDao,
-    private val gravityDao: GravityDao,
+    internal val customBarcodeDao: CustomBarcodeDao,
+    internal val gravityDao: GravityDao,
     private val detailsRecordDao: DetailsRecordDao,
     private val processingRecordDao: ProcessingRecordDao,
     private val preSortTaskDao: PreSortTaskDao,
@@ -54,8 +51,7 @@ class ResourceRepository(
     private val apiService: ApiService,
 ) {
     /**
-     * Cold flow: nothing is copied or inserted until it is collected, and every collection repeats
-     * the CSV inserts.
+     * Cold flow: nothing is copied or run until it is collected (the work is in PrepareResource.kt).
      */
     fun prepareResource(
         lblDemo2AssertsName: String,
@@ -64,81 +60,16 @@ class ResourceRepository(
         lbl2AssertsName: String,
         gravityAssertsNameList: List<String>,
         customBarcodeAssertNameList: List<String>,
-    ) = flow {
-        // Copy the label templates from the assets when they are not in the resource directory yet
-        val lblDemo2File = File(DirHolder.resourceDir, lblDemo2AssertsName)
-        // A file that is already present is kept as is, so an asset copy replaces it only after
-        // the old file is deleted.
-        if (!lblDemo2File.exists()) {
-            FileUtils.copyAssets(
-                lblDemo2AssertsName,
-                lblDemo2File.absolutePath
-            )
-        }
-
-        val lbl0File = File(DirHolder.resourceDir, lbl0AssertsName)
-        if (!lbl0File.exists()) {
-            FileUtils.copyAssets(
-                lbl0AssertsName,
-                lbl0File.absolutePath
-            )
-        }
-
-        val lbl1File = File(DirHolder.resourceDir, lbl1AssertsName)
-        if (!lbl1File.exists()) {
-            FileUtils.copyAssets(
-                lbl1AssertsName,
-                lbl1File.absolutePath
-            )
-        }
-
-        val lbl2File = File(DirHolder.resourceDir, lbl2AssertsName)
-        if (!lbl2File.exists()) {
-            FileUtils.copyAssets(
-                lbl2AssertsName,
-                lbl2File.absolutePath
-            )
-        }
-
-        // Unlike the label files, these rows are inserted on every collection with no presence
-        // check. Each row needs at least 3 columns, or indexing throws.
-        for (name in gravityAssertsNameList) {
-            CsvUtils.readCsvFile(name, ',', 0).forEach { it ->
-                val info = GravityEntity(
-                    id = null,
-                    gravityDensity = it[0],
-                    gravityBase = it[1],
-                    gravitySubWeight = it[2],
-                )
-                gravityDao.insertGravityInfo(info)
-            }
-        }
-
-        // Each row needs at least 11 columns. Columns 1–4, 6–7, 9 and 10 must parse as Int, or
-        // toInt throws and the flow fails. Rows inserted before the failing one stay in the table.
-        for (name in customBarcodeAssertNameList) {
-            CsvUtils.readCsvFile(name, ',', 0).forEach { it ->
-                val info = CustomBarcodeEntity(
-                    id = null,
-                    label_type = it[0],
-                    firstStartPosition = it[1].toInt(),
-                    firstMaxDigit = it[2].toInt(),
-                    secondStartPosition = it[3].toInt(),
-                    secondMaxDigit = it[4].toInt(),
-                    third_navigator = it[5],
-                    thirdStartPosition = it[6].toInt(),
-                    thirdMaxDigit = it[7].toInt(),
-                    fourth_navigator = it[8],
-                    fourth_start_position = it[9].toInt(),
-                    fourthMaxDigit = it[10].toInt(),
-                )
-                customBarcodeDao.insertCustomBarcodeInfo(info)
-            }
-        }
-
-        // Signals completion only after all copies and inserts have finished. Any exception above
-        // skips this emit.
-        emit(Unit)
+    ) = flow<Unit?> {
+        prepareResource(
+            this,
+            lblDemo2AssertsName,
+            lbl0AssertsName,
+            lbl1AssertsName,
+            lbl2AssertsName,
+            gravityAssertsNameList,
+            customBarcodeAssertNameList
+        )
     }.flowOn(Dispatchers.IO)
 
     fun getGravity() = flow {
@@ -350,6 +281,11 @@ class ResourceRepository(
 
     fun checkPoCodeList(supplierInfo: SupplierInfo, poCodeList: List<String>) =
         checkPoCodeList1(supplierInfo, poCodeList).flowOn(Dispatchers.IO)
+
+    private fun formatPoListSource(supplierInfo: SupplierInfo) = flow<List<PurchaseOrderDto>?> { emitPoList(supplierInfo) }
+
+    private fun checkPoCodeList1(supplierInfo: SupplierInfo, poCodeList: List<String>) =
+        flow<Boolean> { emitPoCodeCheck(supplierInfo, poCodeList) }
 
     fun getTaskList(pageIndex: Int) = flow<ApiResponse<List<SubTaskListInfo>>> {
         // The page size is fixed at 10. The caller advances pageIndex to fetch further pages.

@@ -25,7 +25,7 @@ class LoginSettingViewModel(
         launchOnUI {
             resourceRepository.regDevice(regDeviceInfo).catch { e ->
                 e.printStackTrace()
-                _uiStateAddDevice.postValue(UiStateAddDevice(errorMsg = dispatchNetExceptionMsg(e,App.CONTEXT)))
+                _uiStateAddDevice.postValue(UiStateAddDevice(errorMsg = e.dispatchNetExceptionMsg(App.CONTEXT)))
             }.collectLatest { response ->
 
                 if(response.code == 200){

@@ -370,7 +370,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(R.layout.activity_log
         }
         // 加载进度条布局
         val dialogView = layoutInflater.inflate(R.layout.dialog_progress_bar, null)
-        progressBar = dialogView.findViewById(R.id.progressBar)
+        progressBar = dialogView.findViewById<ProgressBar>(R.id.progressBar)!!
         // 创建AlertDialog
         progressDialog = AlertDialog.Builder(this)
             .setView(dialogView)

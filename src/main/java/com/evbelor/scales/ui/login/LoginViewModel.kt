@@ -40,23 +40,23 @@ class LoginViewModel(private val resourceRepository: ResourceRepository) : BaseV
             resourceRepository.login(account, passWord)
                 .catch {
                     it.printStackTrace()
-                    _uiState.postValue(UiState(message = it.dispatchNetExceptionMsg(App.CONTEXT)))
+                    _uiState.postValue(UiState(errorMsg = it.dispatchNetExceptionMsg(App.CONTEXT)))
                 }
                 .collectLatest {
                     //返回码 1006 直接视为登录成功
                     if (it.code == 1006) {
                         // Returns before doSuccess, so code 1006 reports success without writing
                         // App.userInfo; any earlier value stays in place.
-                        _uiState.postValue(UiState(isLoginSuccess = true))
+                        _uiState.postValue(UiState(loginSuccess = true))
                         return@collectLatest
                     }
                     it.doSuccess { userInfo ->
                         App.userInfo = userInfo
                         //成功回调
-                        _uiState.postValue(UiState(isLoginSuccess = true))
+                        _uiState.postValue(UiState(loginSuccess = true))
                     }.doError {
                         //失败回调
-                        _uiState.postValue(UiState(message = it))
+                        _uiState.postValue(UiState(errorMsg = it))
                     }
 
                 }
@@ -79,11 +79,11 @@ class LoginViewModel(private val resourceRepository: ResourceRepository) : BaseV
                     // activate the device in settings; any other code fails with the server
                     // message.
                     when (it.code) {
-                        200 -> _uiStateAddDevice.postValue(UiStateAddDevice(isSuccess = true))
-                        201 -> _uiStateAddDevice.postValue(UiStateAddDevice(isSuccess = true, message = it.msg))
+                        200 -> _uiStateAddDevice.postValue(UiStateAddDevice(success = true))
+                        201 -> _uiStateAddDevice.postValue(UiStateAddDevice(success = true, message = it.msg))
                         202 -> _uiStateAddDevice.postValue(
                             UiStateAddDevice(
-                                isSuccess = false,
+                                success = false,
                                 message = "${it.msg}，请到设置中激活设备"
                             )
                         )
@@ -91,23 +91,23 @@ class LoginViewModel(private val resourceRepository: ResourceRepository) : BaseV
                         // it.data is shown to the user as the expiry time, e.g. "msg，到期时间 <data>".
                         203 -> _uiStateAddDevice.postValue(
                             UiStateAddDevice(
-                                isSuccess = true,
+                                success = true,
                                 message = "${it.msg}，到期时间 ${it.data}"
                             )
                         )
                         204 -> _uiStateAddDevice.postValue(
                             UiStateAddDevice(
-                                isSuccess = false,
+                                success = false,
                                 message = "${it.msg}，请到设置中激活设备"
                             )
                         )
                         500 -> _uiStateAddDevice.postValue(
                             UiStateAddDevice(
-                                isSuccess = false,
+                                success = false,
                                 message = "${it.msg}，请到设置中激活设备"
                             )
                         )
-                        else -> _uiStateAddDevice.postValue(UiStateAddDevice(isSuccess = false, message = it.msg))
+                        else -> _uiStateAddDevice.postValue(UiStateAddDevice(success = false, message = it.msg))
                     }
                 }
         }
@@ -119,16 +119,16 @@ class LoginViewModel(private val resourceRepository: ResourceRepository) : BaseV
             resourceRepository.getAppUpdateInfo(appUpdateRequestInfo)
                 .catch {
                     it.printStackTrace()
-                    _uiStateAppUpdateAddress.postValue(UiStateAppUpdateAddress(it.dispatchNetExceptionMsg(App.CONTEXT), isSuccess = false))
+                    _uiStateAppUpdateAddress.postValue(UiStateAppUpdateAddress(it.dispatchNetExceptionMsg(App.CONTEXT), success = false))
                 }
                 .collectLatest {
-                    // Only 200 counts as success; every other code posts isSuccess = false with
+                    // Only 200 counts as success; every other code posts success = false with
                     // the server message and no update info.
                     if (it.code == 200) {
-                        _uiStateAppUpdateAddress.postValue(UiStateAppUpdateAddress(isSuccess = true, appUpdateResponseInfo = it.data))
+                        _uiStateAppUpdateAddress.postValue(UiStateAppUpdateAddress(success = true, data = it.data))
                     } else {
 
-                        _uiStateAppUpdateAddress.postValue(UiStateAppUpdateAddress(isSuccess = false, message = it.msg))
+                        _uiStateAppUpdateAddress.postValue(UiStateAppUpdateAddress(code = it.code, success = false, message = it.msg ?: ""))
                     }
 
 

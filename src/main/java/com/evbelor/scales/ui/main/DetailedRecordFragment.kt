@@ -36,6 +36,10 @@ import org.koin.java.KoinJavaComponent
 
 class DetailedRecordFragment : BaseVBFragment<FragmentDetailRecordBinding>(R.layout.fragment_detail_record) {
 
+    companion object {
+        fun newInstance(index: Int) = DetailedRecordFragment()
+    }
+
     /**
      * 当前采购单信息
      */
@@ -188,6 +192,8 @@ class DetailedRecordFragment : BaseVBFragment<FragmentDetailRecordBinding>(R.lay
                     }
                 }
                 "KEY_MAIN_AUTO_UPLOAD_FLOW_OVER" -> {
+                    // Nothing to refresh until an order and its goods are selected.
+                    if (poTaskData == null || goodsTaskData == null) return
                     // 刷新图标标记、界面数据
                     mDRFragmentVM.freshFRRecycle(
                         poTaskData!!.poCode,

@@ -35,11 +35,11 @@ class GoodsListFragment :
     private fun refreshRecycleViewAndData(position: Int) {
         // 列表刷新逻辑 由外界负责 刷新 数据并通知 adapter
         for (goodsEntity in mMainGoodsListRvAdapter.data) {
-            goodsEntity.isCheck = false
+            goodsEntity.check = false
         }
 
         if (poTaskData != null) {
-            mMainGoodsListRvAdapter.data[position].isCheck = true
+            mMainGoodsListRvAdapter.data[position].check = true
             mMainGoodsListRvAdapter.notifyDataSetChanged()
 
             if (poTaskData!!.purchaseOrderDetailDtoList != null) {
@@ -77,7 +77,7 @@ class GoodsListFragment :
     override fun startObserve() {
 
         // 监听选中的采购单信息 加载商品列表
-        mGoodsListVM.getUiStateSelectPoInfo().observe(this@GoodsListFragment) {
+        mGoodsListVM.uiStateSelectPoInfo.observe(this@GoodsListFragment) {
             // The error and poInfo are handled independently, so a state carrying both shows the
             // warning and still loads the list.
             if (it.errorMsg != null) {

@@ -30,6 +30,7 @@ import com.evbelor.scales.utils.AlSdkOpenApi
 import com.evbelor.scales.utils.BusUtils
 import com.evbelor.scales.utils.MessageEvent
 import com.evbelor.scales.utils.ToastHolder
+import com.evbelor.scales.utils.WeightCtrlUtils
 import com.evbelor.scales.widget.ErrorMsgPopup
 import com.evbelor.scales.widget.ProgressDialog
 import com.evbelor.scales.widget.UploadFlowCheckPopup
@@ -71,6 +72,8 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(R.layout.activity_main)
                 // The as? cast leaves binder null if the service returns some other binder. Binder
                 // is also null until the connection is made, so callers must handle null.
                 binder = service as? HPRTScaleService.HPRTScaleBinder
+                // Opens the scale and printer, as the pre-sort screen does.
+                binder?.initScale()
             }
 
             override fun onServiceDisconnected(name: ComponentName?) {
@@ -103,9 +106,8 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(R.layout.activity_main)
      * 底部展示内容Fragment
      */
     private val mFragmentHolder: List<DetailedRecordFragment> by lazy {
-        // Each fragment gets its index, 0 to 3, which is the same index the list items use to
-        // select it.
-        List(4) { DetailedRecordFragment.newInstance(it) }
+        // One fragment per menu item; the index is the one the list items use to select it.
+        List(1) { DetailedRecordFragment.newInstance(it) }
     }
 
     /**
@@ -128,12 +130,16 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(R.layout.activity_main)
      * 退出前上传流水确认弹窗
      */
     private val mUploadFlowCheckPopup: UploadFlowCheckPopup by lazy {
-        // The callback runs only after the user confirms. The upload runs in lifecycleScope, so it
-        // is cancelled if the activity is destroyed.
-        UploadFlowCheckPopup(this) {
-            // 确认后上传当前采购单流水
-            lifecycleScope.launch {
-                uploadFrListByPoCodeInMain()
+        // 1 confirm: upload, then leave; 2 cancel: leave; 3 revise: stay. The upload runs in
+        // lifecycleScope, so it is cancelled if the activity is destroyed.
+        UploadFlowCheckPopup(this) { code ->
+            when (code) {
+                // 确认后上传当前采购单流水
+                1 -> lifecycleScope.launch {
+                    uploadFrListByPoCodeInMain()
+                    finish()
+                }
+                2 -> finish()
             }
         }
     }
@@ -202,9 +208,9 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(R.layout.activity_main)
         }
 
         mBinding.frameLayout.post {
-            // 添加四个展示Fragment
+            // 添加展示Fragment
             val transaction = supportFragmentManager.beginTransaction()
-            // Every fragment the manager holds at that moment is removed before the four detail
+            // Every fragment the manager holds at that moment is removed before the detail
             // fragments are added, so they are never attached twice.
             supportFragmentManager.fragments.forEach {
                 transaction.remove(it)
@@ -231,6 +237,9 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(R.layout.activity_main)
     }
 
     override fun initData() {
+        // 当前采购单，由采购单列表传入
+        mPurchaseOrderDto = intent.getParcelableExtra("purchaseOrderDto")
+        mPurchaseOrderDto?.let { mMainVM.setSelectPoInfo(it) }
         // 标记主任务界面已开始
         val mmkv = MMKV.defaultMMKV()
         // This flag marks that the main task screen has started, and it stays set across launches
@@ -243,7 +252,7 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(R.layout.activity_main)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Every result is forwarded to all four detail fragments, whichever one started the
+        // Every result is forwarded to all detail fragments, whichever one started the
         // request.
         mFragmentHolder.forEach {
             it.onActivityResult(requestCode, resultCode, data)
@@ -523,6 +532,10 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(R.layout.activity_main)
                     mBinding.ivConnectionStatus.setImageResource(R.mipmap.ic_status_error)
                 }
 
+            }
+
+            "KEY_WEIGHT_RESET_BT_CLICK" -> {
+                WeightCtrlUtils.zero()
             }
 
             "KEY_MAIN_WEIGHT_NOT_CHECK" -> {

@@ -52,7 +52,7 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
     private val _uiStateFL = MutableLiveData<UiStateFL>()
     val uiStateFL: LiveData<UiStateFL> get() = _uiStateFL
 
-    private val _uiStateLDR = MutableLiveData<UiStateLDR>()
+    internal val _uiStateLDR = MutableLiveData<UiStateLDR>()
     val uiStateLDR: LiveData<UiStateLDR> get() = _uiStateLDR
 
     private val _uiStateSelect = MutableLiveData<UiStateSelect>()
@@ -63,7 +63,7 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
      * This uses the same UiStateSelect type as uiStateSelect but is a separate LiveData. Observers
      * of one never receive posts made to the other.
      */
-    private val _uiStateStart = MutableLiveData<UiStateSelect>()
+    internal val _uiStateStart = MutableLiveData<UiStateSelect>()
     val uiStateStart: LiveData<UiStateSelect> get() = _uiStateStart
 
     private val _uiStateDownLoad = MutableLiveData<UiStateDownLoad>()
@@ -75,34 +75,34 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
     private val _uiStateSelectGoodsInfo = MutableLiveData<UiStateSelectGoodsInfo>()
     val uiStateSelectGoodsInfo: LiveData<UiStateSelectGoodsInfo> get() = _uiStateSelectGoodsInfo
 
-    private val _uiStateGetGoodsPluData = MutableLiveData<UiStateGetGoodsPluData>()
+    internal val _uiStateGetGoodsPluData = MutableLiveData<UiStateGetGoodsPluData>()
     val uiStateGetGoodsPluData: LiveData<UiStateGetGoodsPluData> get() = _uiStateGetGoodsPluData
 
-    private val _uiStateInsertFLow = MutableLiveData<UiStateInsertFLow>()
+    internal val _uiStateInsertFLow = MutableLiveData<UiStateInsertFLow>()
     val uiStateInsertFLow: LiveData<UiStateInsertFLow> get() = _uiStateInsertFLow
 
-    private val _uiStateFreshFRRecycle = MutableLiveData<UiStateFreshFRRecycle>()
+    internal val _uiStateFreshFRRecycle = MutableLiveData<UiStateFreshFRRecycle>()
     val uiStateFreshFRRecycle: LiveData<UiStateFreshFRRecycle> get() = _uiStateFreshFRRecycle
 
-    private val _uiStateGetFrLastData = MutableLiveData<UiStateGetFrLastData>()
+    internal val _uiStateGetFrLastData = MutableLiveData<UiStateGetFrLastData>()
     val uiStateGetFrLastData: LiveData<UiStateGetFrLastData> get() = _uiStateGetFrLastData
 
-    private val _uiStateGetFRUploadedGFCount = MutableLiveData<UiStateGetFRUploadedGFCount>()
+    internal val _uiStateGetFRUploadedGFCount = MutableLiveData<UiStateGetFRUploadedGFCount>()
     val uiStateGetFRUploadedGFCount: LiveData<UiStateGetFRUploadedGFCount> get() = _uiStateGetFRUploadedGFCount
 
-    private val _uiStateGetFRProcGFCount = MutableLiveData<UiStateGetFRProcGFCount>()
+    internal val _uiStateGetFRProcGFCount = MutableLiveData<UiStateGetFRProcGFCount>()
     val uiStateGetFRProcGFCount: LiveData<UiStateGetFRProcGFCount> get() = _uiStateGetFRProcGFCount
 
     private val _uiStateGetFRUploadePFCount = MutableLiveData<UiStateGetFRUploadePFCount>()
     val uiStateGetFRUploadePFCount: LiveData<UiStateGetFRUploadePFCount> get() = _uiStateGetFRUploadePFCount
 
-    private val _uiStateGetFrListByNotUploaded = MutableLiveData<UiStateGetFrListByNotUploaded>()
+    internal val _uiStateGetFrListByNotUploaded = MutableLiveData<UiStateGetFrListByNotUploaded>()
     val uiStateGetFrListByNotUploaded: LiveData<UiStateGetFrListByNotUploaded> get() = _uiStateGetFrListByNotUploaded
 
-    private val _uiStateSetFRDeleted = MutableLiveData<UiStateSetFRDeleted>()
+    internal val _uiStateSetFRDeleted = MutableLiveData<UiStateSetFRDeleted>()
     val uiStateSetFRDeleted: LiveData<UiStateSetFRDeleted> get() = _uiStateSetFRDeleted
 
-    private val _uiStateUpdateFrListToUploadedByUniqueKey = MutableLiveData<UiStateUpdateFrListToUploadedByUniqueKey>()
+    internal val _uiStateUpdateFrListToUploadedByUniqueKey = MutableLiveData<UiStateUpdateFrListToUploadedByUniqueKey>()
     val uiStateUpdateFrListToUploadedByUniqueKey: LiveData<UiStateUpdateFrListToUploadedByUniqueKey> get() = _uiStateUpdateFrListToUploadedByUniqueKey
 
     @Volatile
@@ -146,10 +146,10 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
         viewModelScope.launch {
             resourceRepository.getLastDetailsRecord(num)
                 .catch {
-                    _uiStateLDR.postValue(UiStateLDR(showError = it.message))
+                    _uiStateLDR.postValue(UiStateLDR(errorMsg = it.message))
                 }
                 .collectLatest { data ->
-                    _uiStateLDR.postValue(UiStateLDR(showSuccess = data))
+                    _uiStateLDR.postValue(UiStateLDR(LDRData = data))
                 }
         }
     }
@@ -161,10 +161,10 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
         launchOnUI {
             resourceRepository.selectTask(id)
                 .catch {
-                    _uiStateStart.postValue(UiStateSelect(showError = it.message))
+                    handleStartTaskError(it)
                 }
                 .collectLatest { data ->
-                    _uiStateStart.postValue(UiStateSelect(showSuccess = data))
+                    handleStartTaskResponse(data)
                 }
         }
     }
@@ -176,7 +176,7 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
         launchOnUI {
             // postValue delivers this asynchronously, so an observer does not see the selection in
             // the same frame as the call.
-            _uiStateSelectPoInfo.postValue(UiStateSelectPoInfo(showSuccess = data))
+            _uiStateSelectPoInfo.postValue(UiStateSelectPoInfo(poInfo = data))
         }
     }
 
@@ -186,7 +186,7 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
      */
     fun setSelectGoodsInfo(data: PurchaseOrderDetailDto) {
         launchOnUI {
-            _uiStateSelectGoodsInfo.postValue(UiStateSelectGoodsInfo(showSuccess = data))
+            _uiStateSelectGoodsInfo.postValue(UiStateSelectGoodsInfo(goodsInfo = data))
 
         }
     }
@@ -203,10 +203,10 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
         viewModelScope.launch(Dispatchers.IO) {
             resourceRepository.getPluDataByLfcode(lfCode)
                     .catch {
-                        _uiStateGetGoodsPluData.postValue(UiStateGetGoodsPluData(showError = it.message))
+                        _uiStateGetGoodsPluData.postValue(UiStateGetGoodsPluData(errorMsg = it.message))
                     }
                     .collectLatest { data ->
-                        _uiStateGetGoodsPluData.postValue(UiStateGetGoodsPluData(showSuccess = data))
+                        _uiStateGetGoodsPluData.postValue(UiStateGetGoodsPluData(goodsPluInfo = data))
                     }
         }
         launchOnUI {
@@ -220,10 +220,10 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
         viewModelScope.launch(Dispatchers.IO) {
             resourceRepository.insertFlow(flowRecordEntity)
                 .catch {
-                    _uiStateInsertFLow.postValue(UiStateInsertFLow(showError = it.message))
+                    _uiStateInsertFLow.postValue(UiStateInsertFLow(errorMsg = it.message))
                 }
                 .collectLatest { data1 ->
-                    _uiStateInsertFLow.postValue(UiStateInsertFLow(showSuccess = data1, flowRecordEntity = flowRecordEntity))
+                    _uiStateInsertFLow.postValue(UiStateInsertFLow(null, true, flowRecordEntity.uniqueKey))
                 }
         }
     }
@@ -231,14 +231,14 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
      *
      * 刷新废料的列表
      */
-    fun freshFRRecycle(relationOrderCode:String,itemCode:String){
+    fun freshFRRecycle(poCode:String,itemCode:String){
         viewModelScope.launch(Dispatchers.IO) {
-            resourceRepository.getFrNotUploadedListByPG(relationOrderCode,itemCode)
+            resourceRepository.getFrNotUploadedListByPG(poCode,itemCode)
                 .catch {
-                    _uiStateFreshFRRecycle.postValue(UiStateFreshFRRecycle(showError = it.message))
+                    _uiStateFreshFRRecycle.postValue(UiStateFreshFRRecycle(errorMsg = it.message))
                 }
                 .collectLatest { data1 ->
-                    _uiStateFreshFRRecycle.postValue(UiStateFreshFRRecycle(showSuccess = data1))
+                    _uiStateFreshFRRecycle.postValue(UiStateFreshFRRecycle(flowRecordList = data1))
                 }
         }
     }
@@ -252,10 +252,10 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
         viewModelScope.launch(Dispatchers.IO) {
             resourceRepository.getFrLastData(frUniqueKey)
                 .catch {
-                    _uiStateGetFrLastData.postValue(UiStateGetFrLastData(showError = it.message))
+                    _uiStateGetFrLastData.postValue(UiStateGetFrLastData(errorMsg = it.message))
                 }
                 .collectLatest { data1 ->
-                    _uiStateGetFrLastData.postValue(UiStateGetFrLastData(showSuccess = data1))
+                    _uiStateGetFrLastData.postValue(UiStateGetFrLastData(flowRecordList = data1))
                 }
         }
     }
@@ -269,10 +269,10 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
             // which field is set.
             resourceRepository.deleteFrDataByUniqueKey(uniqueKey)
                 .catch {
-                    _uiStateSetFRDeleted.postValue(UiStateSetFRDeleted(showError = it.message))
+                    _uiStateSetFRDeleted.postValue(UiStateSetFRDeleted(errorMsg = it.message))
                 }
                 .collectLatest { data1 ->
-                    _uiStateSetFRDeleted.postValue(UiStateSetFRDeleted(showSuccess = data1))
+                    _uiStateSetFRDeleted.postValue(UiStateSetFRDeleted(null, true))
                 }
         }
 
@@ -287,10 +287,10 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
             // or one error for the batch, not one per key.
             resourceRepository.updateFrListToUploadedByUniqueKey(uniqueKey)
                 .catch {
-                    _uiStateUpdateFrListToUploadedByUniqueKey.postValue(UiStateUpdateFrListToUploadedByUniqueKey(showError = it.message))
+                    _uiStateUpdateFrListToUploadedByUniqueKey.postValue(UiStateUpdateFrListToUploadedByUniqueKey(errorMsg = it.message))
                 }
                 .collectLatest { data1 ->
-                    _uiStateUpdateFrListToUploadedByUniqueKey.postValue(UiStateUpdateFrListToUploadedByUniqueKey(showSuccess = data1))
+                    _uiStateUpdateFrListToUploadedByUniqueKey.postValue(UiStateUpdateFrListToUploadedByUniqueKey(success = true))
                 }
         }
     }
@@ -298,16 +298,16 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
     /**
      * 根据 采购单单头号，和商品单头 获取已上传废料数据的长度
      */
-    fun getFrUploadedListSizeByPG(relationOrderCode:String,itemCode:String){
+    fun getFrUploadedListSizeByPG(poCode:String,itemCode:String){
         viewModelScope.launch(Dispatchers.IO) {
             // The uploaded count and the processed count go to separate LiveData. Observers must
             // not assume the two arrive in any order.
-            resourceRepository.getFrUploadedListSizeByPG(relationOrderCode,itemCode)
+            resourceRepository.getFrUploadedListSizeByPG(poCode,itemCode)
                 .catch {
-                    _uiStateGetFRUploadedGFCount.postValue(UiStateGetFRUploadedGFCount(showError = it.message))
+                    _uiStateGetFRUploadedGFCount.postValue(UiStateGetFRUploadedGFCount(errorMsg = it.message))
                 }
                 .collectLatest { data1 ->
-                    _uiStateGetFRUploadedGFCount.postValue(UiStateGetFRUploadedGFCount(showSuccess = data1))
+                    _uiStateGetFRUploadedGFCount.postValue(UiStateGetFRUploadedGFCount(uploadedGFCount = data1))
                 }
         }
     }
@@ -315,14 +315,14 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
     /**
      * 根据 采购单单头号，和商品单头 获取加工废料数据的长度
      */
-    fun getFrProcdListSizeByPG(relationOrderCode:String,itemCode:String){
+    fun getFrProcdListSizeByPG(poCode:String,itemCode:String){
         viewModelScope.launch(Dispatchers.IO) {
-            resourceRepository.getFrProcdListSizeByPG(relationOrderCode,itemCode)
+            resourceRepository.getFrProcdListSizeByPG(poCode,itemCode)
                 .catch {
-                    _uiStateGetFRProcGFCount.postValue(UiStateGetFRProcGFCount(showError = it.message))
+                    _uiStateGetFRProcGFCount.postValue(UiStateGetFRProcGFCount(errorMsg = it.message))
                 }
                 .collectLatest { data1 ->
-                    _uiStateGetFRProcGFCount.postValue(UiStateGetFRProcGFCount(showSuccess = data1))
+                    _uiStateGetFRProcGFCount.postValue(UiStateGetFRProcGFCount(procGFCount = data1))
                 }
         }
     }
@@ -334,10 +334,10 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
         viewModelScope.launch(Dispatchers.IO) {
             resourceRepository.getFrNotUploadedList()
                 .catch {
-                    _uiStateGetFrListByNotUploaded.postValue(UiStateGetFrListByNotUploaded(showError = it.message))
+                    _uiStateGetFrListByNotUploaded.postValue(UiStateGetFrListByNotUploaded(errorMsg = it.message))
                 }
                 .collectLatest { data1 ->
-                    _uiStateGetFrListByNotUploaded.postValue(UiStateGetFrListByNotUploaded(showSuccess = data1))
+                    _uiStateGetFrListByNotUploaded.postValue(UiStateGetFrListByNotUploaded(flowRecordList = data1))
                 }
         }
     }

@@ -448,17 +448,17 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
             val time = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
             mTaskMainVM.insertFlow(
                 FlowRecordEntity(
-                    pgItemUUID = uuid,
+                    uniqueKey = uuid,
                     relationOrderCode = relationOrderCode,
                     itemCode = itemCode,
-                    itemBarCode = itemBarCode,
+                    itemLabelBarCode = itemBarCode,
                     itemName = itemName,
                     actualWeight = actualWeight,
-                    createDate = time,
+                    operatorTime = time,
                     supplierName = App.supplierInfo.supplierName,
                     supplierCode = App.supplierInfo.supplierCode,
                     warehouseCode = App.supplierInfo.warehouseCode,
-                    devCode = Build.SERIAL,
+                    deviceUttCode = Build.SERIAL,
                 )
             )
         } else {
@@ -497,10 +497,11 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
 
                         if (goodsTaskData != null) {
                             // The PLU is reloaded so limits and label follow the newly imported
-                            // data, except for goods whose itemCode is "0".
+                            // data, except for goods whose itemCode is "0". A bar code that is
+                            // not a number loads PLU 0, as the goods observer does.
                             if (goodsTaskData!!.itemCode != "0")
                                 mTaskMainVM.getGoodsPluData(
-                                    goodsTaskData!!.itemBarCode.toInt()
+                                    goodsTaskData!!.itemBarCode.toIntOrNull() ?: 0
                                 )
                         }
                         ToastHolder.WARN.show("上位机下发数据已更新")

@@ -3,9 +3,9 @@ package com.evbelor.scales.ui.main
 import com.evbelor.scales.model.bean.SubTaskItemInfo
 
 /**
- * TaskInfo and errorMsg both default to null and are independent.
+ * taskInfo and errorMsg both default to null and are independent.
  */
 data class UiStateSelect(
     val errorMsg: String? = null,
-    val TaskInfo: SubTaskItemInfo? = null
+    val taskInfo: SubTaskItemInfo? = null
 )

@@ -5,6 +5,6 @@ import com.evbelor.scales.adapter.MainRvAdapter
 /**
  * Each call builds a new MainRvAdapter; nothing is cached or shared.
  */
-private object MMainRvAdapterFactory: () -> MainRvAdapter {
+internal object MMainRvAdapterFactory: () -> MainRvAdapter {
     override fun invoke(): MainRvAdapter = MainRvAdapter()
 }

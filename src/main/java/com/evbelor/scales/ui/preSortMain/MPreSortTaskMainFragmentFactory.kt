@@ -3,6 +3,6 @@ package com.evbelor.scales.ui.preSortMain
 /**
  * Each call returns a fresh PreSortTaskMainFragment, never a reused instance.
  */
-private object MPreSortTaskMainFragmentFactory: () -> PreSortTaskMainFragment {
+internal object MPreSortTaskMainFragmentFactory: () -> PreSortTaskMainFragment {
     override fun invoke(): PreSortTaskMainFragment = PreSortTaskMainFragment()
 }

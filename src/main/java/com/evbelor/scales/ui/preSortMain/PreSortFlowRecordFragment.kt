@@ -39,33 +39,33 @@ import org.koin.java.KoinJavaComponent
 
 class PreSortFlowRecordFragment : BaseVBFragment<FragmentPresortFlowRecordBinding>
     (R.layout.fragment_presort_flow_record) {
-    private val TAG: String = "DetailedRecordFragment -->"
+    internal val TAG: String = "PreSortFlowRecordFragment -->"
     private var lastClickTime: Long = 0
     private val MIN_CLICK_INTERVAL: Long = 2000
 
-    private val mDRFragmentVM by sharedViewModel<PreSortMainViewModel>()
-    private var mPsgTask: PsgTaskEntity? = null // 生鲜码信息
-    private val flowRecordDao: FlowRecordDao by KoinJavaComponent.inject(FlowRecordDao::class.java)
-    private val psgFlowRecordDao: PreSortFlowRecordDao by KoinJavaComponent.inject(PreSortFlowRecordDao::class.java)
+    internal val mDRFragmentVM by sharedViewModel<PreSortMainViewModel>()
+    internal var mPsgTask: PsgTaskEntity? = null // 生鲜码信息
+    internal val flowRecordDao: FlowRecordDao by KoinJavaComponent.inject(FlowRecordDao::class.java)
+    internal val psgFlowRecordDao: PreSortFlowRecordDao by KoinJavaComponent.inject(PreSortFlowRecordDao::class.java)
     private var mPoCodeList: MutableList<String> = mutableListOf() // 关联的采购单列表-发起双向确认用
-    private var mPoList: MutableList<PurchaseOrderDto> = mutableListOf()  // 采购单列表  获取采购单列表和双向确认采购单信息用
-    private val gson = Gson()
+    internal var mPoList: MutableList<PurchaseOrderDto> = mutableListOf()  // 采购单列表  获取采购单列表和双向确认采购单信息用
+    internal val gson = Gson()
     private val mErrorMsgPopup: ErrorMsgPopup by lazy {
         ErrorMsgPopup(requireActivity()) { }
     }
 
-    private val mProgressDialog: ProgressDialog by lazy {
+    internal val mProgressDialog: ProgressDialog by lazy {
         ProgressDialog(requireActivity())
     }
-    private val mPromptPopup: PromptPopup by lazy {
+    internal val mPromptPopup: PromptPopup by lazy {
         PromptPopup(requireContext()) { }
     }
-    private val mPsgRelatePoListPopup by lazy {
-        PsgRelatePoListPopup(requireActivity()) { }
+    internal val mPsgRelatePoListPopup by lazy {
+        PsgRelatePoListPopup(requireActivity(), PoSelectHandler(this))
     }
 
-    private val mPsgFrfragmentRvAdapter: PsgFrfragmentRvAdapter by lazy {
-        PsgFrfragmentRvAdapter { _, _, _ -> }    //在流水页适配器
+    internal val mPsgFrfragmentRvAdapter: PsgFrfragmentRvAdapter by lazy {
+        PsgFrfragmentRvAdapter(PsgRecordDeleteAction(this))    //在流水页适配器
     }
 
     override fun initView() {
@@ -217,12 +217,12 @@ class PreSortFlowRecordFragment : BaseVBFragment<FragmentPresortFlowRecordBindin
                     selectPoList.add(
                         PsgRelatePoRvEntity(
                             poCode = dto.poCode,
-                            isSelected = false
+                            check = false
                         )
                     )
                 }
                 lifecycleScope.launch {
-                    mPsgRelatePoListPopup.setData(selectPoList)
+                    mPsgRelatePoListPopup.setPreSortPluList(selectPoList)
                     mPsgRelatePoListPopup.showPopupWindow()
                 }
                 logNet(TAG, "双向确认采购单信息成功，弹出采购单选择列表 条数=${mPoList.size}")
@@ -257,7 +257,7 @@ class PreSortFlowRecordFragment : BaseVBFragment<FragmentPresortFlowRecordBindin
     /**
      * 按采购单和商品上传未上传的流水，每批最多 200 条
      */
-    private suspend fun uploadFrListByPG(
+    internal suspend fun uploadFrListByPG(
         poCode: String,
         itemCode: String
     ): Boolean {
@@ -382,7 +382,7 @@ class PreSortFlowRecordFragment : BaseVBFragment<FragmentPresortFlowRecordBindin
                     operatorTime = item.operatorTime,
                     supplierName = item.supplierName,
                     supplierCode = item.supplierCode,
-                    uttCode = item.deviceUttCode
+                    deviceUttCode = item.deviceUttCode
                 )
                 val result = WdkUmsMesFlowCallbackFHFlowResultDto()
                 // The uniqueKey travels with the dto so that a successful upload can mark the
@@ -400,6 +400,13 @@ class PreSortFlowRecordFragment : BaseVBFragment<FragmentPresortFlowRecordBindin
             }
         }
         return resultList
+    }
+
+    /**
+     * 刷新当前任务已关联流水数量（加工页显示）
+     */
+    internal fun showRelateFlowCount() {
+        mPsgTask?.let { mDRFragmentVM.getPsgRelatedFlowCountByTp(it.taskId, it.psgPlu.toString()) }
     }
 
     /**

@@ -58,7 +58,7 @@ class PreSortMainViewModel(private val resourceRepository: ResourceRepository) :
 
     fun noticePsgTaskInfo(data: PsgTaskEntity) {
         launchOnUI {
-            _uiStateNoticePsgTaskInfo.postValue(UiStateNoticePsgTaskInfo(psgTaskInfo = data))
+            _uiStateNoticePsgTaskInfo.postValue(UiStateNoticePsgTaskInfo(psgTask = data))
         }
     }
 
@@ -73,7 +73,7 @@ class PreSortMainViewModel(private val resourceRepository: ResourceRepository) :
                     _uiStateUpdatePsgPluDataByLfcode.postValue(UiStateUpdatePsgPluDataByLfcode(errorMsg = it.message))
                 }
                 .collectLatest {
-                    _uiStateUpdatePsgPluDataByLfcode.postValue(UiStateUpdatePsgPluDataByLfcode(pluData = it))
+                    _uiStateUpdatePsgPluDataByLfcode.postValue(UiStateUpdatePsgPluDataByLfcode(psgPluInfo = it))
                 }
         }
         launchOnUI {
@@ -88,7 +88,7 @@ class PreSortMainViewModel(private val resourceRepository: ResourceRepository) :
                     _uiStateInsertPsgFLow.postValue(UiStateInsertPsgFLow(errorMsg = it.message))
                 }
                 .collectLatest {
-                    _uiStateInsertPsgFLow.postValue(UiStateInsertPsgFLow(isSuccess = true))
+                    _uiStateInsertPsgFLow.postValue(UiStateInsertPsgFLow(success = true))
                 }
         }
     }
@@ -103,7 +103,7 @@ class PreSortMainViewModel(private val resourceRepository: ResourceRepository) :
                     _uiStateGetPsgProcedFrCount.postValue(UiStateGetPsgProcedFrCount(errorMsg = it.message))
                 }
                 .collectLatest {
-                    _uiStateGetPsgProcedFrCount.postValue(UiStateGetPsgProcedFrCount(dataCount = it))
+                    _uiStateGetPsgProcedFrCount.postValue(UiStateGetPsgProcedFrCount(count = it))
                 }
         }
     }
@@ -116,7 +116,7 @@ class PreSortMainViewModel(private val resourceRepository: ResourceRepository) :
                     _uiStateGetPsgRelatedFrCount.postValue(UiStateGetPsgRelatedFrCount(errorMsg = it.message))
                 }
                 .collectLatest {
-                    _uiStateGetPsgRelatedFrCount.postValue(UiStateGetPsgRelatedFrCount(dataCount = it))
+                    _uiStateGetPsgRelatedFrCount.postValue(UiStateGetPsgRelatedFrCount(count = it))
                 }
         }
     }
@@ -129,7 +129,7 @@ class PreSortMainViewModel(private val resourceRepository: ResourceRepository) :
                     _uiStateFreshFRRecycle.postValue(UiStateFreshFRRecycle(errorMsg = it.message))
                 }
                 .collectLatest {
-                    _uiStateFreshFRRecycle.postValue(UiStateFreshFRRecycle(dataList = it))
+                    _uiStateFreshFRRecycle.postValue(UiStateFreshFRRecycle(flowRecordList = it))
                 }
         }
     }
@@ -142,7 +142,7 @@ class PreSortMainViewModel(private val resourceRepository: ResourceRepository) :
                     _uiStateSetFRDeleted.postValue(UiStateSetFRDeleted(errorMsg = it.message))
                 }
                 .collectLatest {
-                    _uiStateSetFRDeleted.postValue(UiStateSetFRDeleted(isSuccess = true))
+                    _uiStateSetFRDeleted.postValue(UiStateSetFRDeleted(success = true))
                 }
         }
     }
@@ -159,7 +159,7 @@ class PreSortMainViewModel(private val resourceRepository: ResourceRepository) :
                         App.CONTEXT)))
                 }
                 .collectLatest {
-                    _uiStateSetPsgFlowRelated.postValue(UiStateSetPsgFlowRelated(isSuccess = true))
+                    _uiStateSetPsgFlowRelated.postValue(UiStateSetPsgFlowRelated(success = true))
                 }
         }
     }
@@ -172,7 +172,7 @@ class PreSortMainViewModel(private val resourceRepository: ResourceRepository) :
                     _uiStateGetPoList.postValue(UiStateGetPoList(errorMsg = it.dispatchNetExceptionMsg(App.CONTEXT)))
                 }
                 .collectLatest {
-                    _uiStateGetPoList.postValue(UiStateGetPoList(dataList = it))
+                    _uiStateGetPoList.postValue(UiStateGetPoList(poList = it))
                 }
         }
     }
@@ -185,9 +185,9 @@ class PreSortMainViewModel(private val resourceRepository: ResourceRepository) :
                     _uiStateCheckGetPoCodeList.postValue(UiStateCheckGetPoCodeList(errorMsg = it.dispatchNetExceptionMsg(App.CONTEXT)))
                 }
                 .collectLatest {
-                    // The emitted Boolean is passed on as isSuccess, so false means the check
+                    // The emitted Boolean is passed on as success, so false means the check
                     // finished without failing but did not pass.
-                    _uiStateCheckGetPoCodeList.postValue(UiStateCheckGetPoCodeList(isSuccess = it))
+                    _uiStateCheckGetPoCodeList.postValue(UiStateCheckGetPoCodeList(success = it))
                 }
         }
     }

@@ -234,7 +234,7 @@ class PreSortTaskMainFragment :
                                 psgPlu = mPsgTask!!.psgPlu.toString(),
                                 psgName = mPsgTask!!.psgName,
                                 actualWeight = mBinding.tvWeight.text.toString(),
-                                unit = standardWeightUnit
+                                actualWeightUnit = standardWeightUnit
                             )
                         logState(
                             tag = TAG,
@@ -427,12 +427,12 @@ class PreSortTaskMainFragment :
                 mBinding.tvProcGoodsCount.text = it.count.toString()
                 // 已加工数量达到待加工数量时，不再允许打印
                 isProcLimit = it.count!! >= mPsgTask!!.psgNum
-                // The task is saved once at least one item has been processed, on the IO
-                // dispatcher so the Room-style DAO call stays off the main thread.
+                // The task moves to status 1 (分拣中) once at least one item has been processed, on
+                // the IO dispatcher so the DAO call stays off the main thread.
                 if (it.count!! > 0) {
                     lifecycleScope.launch(Dispatchers.IO) {
-                        // 保存预分拣任务
-                        mPsgTask?.let { task -> preSortTaskDao.insertPsgTask(task) }
+                        // 保存预分拣任务状态
+                        setTaskStatusOne()
                     }
                 }
                 logState(TAG, "当前商品已加工数量 count=${it.count} 是否达加工上限=$isProcLimit")
@@ -447,11 +447,12 @@ class PreSortTaskMainFragment :
             if (it.count != null) {
                 try {
                     mBinding.tvUploadedGoodsCount.text = it.count.toString()
-                    // The task is saved again once the related count reaches the task quantity.
+                    // The task moves to status 2 (已完成) once the related count reaches the task
+                    // quantity.
                     if (it.count!! >= mPsgTask!!.psgNum) {
                         lifecycleScope.launch(Dispatchers.IO) {
-                            // 保存预分拣任务
-                            mPsgTask?.let { task -> preSortTaskDao.insertPsgTask(task) }
+                            // 保存预分拣任务状态
+                            setTaskStatusTwo()
                         }
                     }
                     logState(TAG, "当前商品已关联数量 count=${it.count}")
@@ -521,7 +522,7 @@ class PreSortTaskMainFragment :
         if (mPsgPrintInfo != null) {
             val preSortFlowRecordEntity = PreSortFlowRecordEntity(
                 uniqueKey = UUID.randomUUID().toString(), // 唯一键
-                defaultBarcode = LabelCanvas.opoMoudelGetBarcode(
+                itemLabelBarCode = LabelCanvas.opoMoudelGetBarcode(
                     mPsgPluData!!.barcodeType1
                 ), // 默认条码
                 psgTaskId = mPsgPrintInfo!!.psgTaskId, // 加工单信息
@@ -533,7 +534,7 @@ class PreSortTaskMainFragment :
                 supplierName = App.supplierInfo.supplierName, // 供应商名称
                 supplierCode = App.supplierInfo.supplierCode, // 供应商代码
                 warehouseCode = App.supplierInfo.warehouseCode, // 仓库代码
-                scaleNo = Build.SERIAL, // 称重机编号
+                deviceUttCode = Build.SERIAL, // 称重机编号
             )
             mTaskMainVM.insertPsgFlow(preSortFlowRecordEntity)
             logState(
@@ -638,7 +639,7 @@ class PreSortTaskMainFragment :
                                 psgPlu = mPsgTask!!.psgPlu.toString(),
                                 psgName = mPsgTask!!.psgName,
                                 actualWeight = mBinding.tvWeight.text.toString(),
-                                unit = standardWeightUnit
+                                actualWeightUnit = standardWeightUnit
                             )
                             logState(
                                 tag = TAG,

@@ -5,8 +5,8 @@ import com.evbelor.scales.app.App
 /**
  * Sets status 2 on mPsgTask for the current supplier and warehouse; throws if mPsgTask is null.
  */
-private suspend fun PreSortTaskMainFragment.setTaskStatusTwo() {
+internal suspend fun PreSortTaskMainFragment.setTaskStatusTwo() {
     preSortTaskDao.setTaskStatus(supplierName = App.supplierInfo.supplierName,
-        eAccount = App.supplierInfo.supplierCode, warehouseCode = App.supplierInfo.warehouseCode,
-        taskId = mPsgTask!!.taskId, taskStatus = 2)
+        supplierCode = App.supplierInfo.supplierCode, warehouseCode = App.supplierInfo.warehouseCode,
+        taskId = mPsgTask!!.taskId, status = 2)
 }

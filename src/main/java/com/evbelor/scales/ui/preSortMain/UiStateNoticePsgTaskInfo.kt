@@ -3,9 +3,9 @@ package com.evbelor.scales.ui.preSortMain
 import com.evbelor.scales.model.entity.PsgTaskEntity
 
 /**
- * PsgTask and errorMsg are independent; both may be null or both may be set.
+ * psgTask and errorMsg are independent; both may be null or both may be set.
  */
 data class UiStateNoticePsgTaskInfo(
     val errorMsg: String? = null,
-    val PsgTask :  PsgTaskEntity?=null
+    val psgTask :  PsgTaskEntity?=null
 )

@@ -24,6 +24,7 @@ import com.evbelor.scales.ext.logState
 import com.evbelor.scales.model.entity.PsgRvPluEntity
 import com.evbelor.scales.model.entity.PsgTaskEntity
 import com.evbelor.scales.service.UDPService
+import com.evbelor.scales.utils.BusUtils
 import com.evbelor.scales.utils.MessageEvent
 import com.evbelor.scales.utils.ToastHolder
 import com.evbelor.scales.widget.PreSortGoodsListPopup
@@ -113,6 +114,7 @@ class PreSortTaskListActivity :
             .init()
 
         udpBinderService()
+        BusUtils.register(this)
 
         mBinding.rvRecycle.adapter = mTaskListTitleRvAdapter
         // The clicked title's position is passed as the status filter. Titles must be ordered to
@@ -158,7 +160,7 @@ class PreSortTaskListActivity :
     //初始化任务单标题分类信息
     override fun initData() {
         // Titles come from the view model. Selecting one later relies on this list being set.
-        mTaskListTitleRvAdapter.setNewInstance(mPreSortTaskListVM.titleList)
+        mTaskListTitleRvAdapter.setNewInstance(mPreSortTaskListVM.getTitleList())
         mTaskListTitleRvAdapter.notifyDataSetChanged()
     }
 
@@ -236,45 +238,36 @@ class PreSortTaskListActivity :
                 ToastHolder.WARN.show("预分拣任务列表界面 新建分拣任务 获取plu商品信息失败  -> ${it.errorMsg}")
                 logErr(TAG, "新建分拣任务失败，获取PLU商品信息失败 errorMsg=${it.errorMsg}")
             }
-            if (it.pluList != null) {
-                if (it.pluList.isNotEmpty()) {
-                    mPluList = it.pluList as ArrayList<PluEntity>
-                    // The adapter keeps its previous contents when this returns early.
-                    if (mPluList.isEmpty()) return@observe
-
-                    //更新预分拣任务列表 数据
-                    val psgTaskList = arrayListOf<PsgTaskEntity>()
-                    mPsgTaskList.forEach {
-                        val plu = mPluList.find {plu ->
-                            plu.lfCode == it.psgPlu
-                        }
-                        // Tasks whose PLU is not among the loaded PLUs are still listed, with a
-                        // placeholder name.
-                        val pluName = plu?.name1 ?: "未知商品"
-                        psgTaskList.add(
-                            PsgTaskEntity(it.taskId, it.createTime, it.psgPlu,
-                                it.psgNum, pluName, App.supplierInfo.supplierName,
-                                App.supplierInfo.supplierCode, App.supplierInfo.warehouseCode, it.status)
-                        )
-                    }
-                    // Reversed so the adapter shows tasks in the opposite order from the view
-                    // model's list, with the last entry on top.
-                    psgTaskList.reverse()
-
-                    mPreSortTaskListRvAdapter.setNewInstance(psgTaskList)
-                    mPreSortTaskListRvAdapter.notifyItemInserted(0)
-
-                    logState(TAG, "任务单数据整合完毕 条数=${psgTaskList.size}")
-                }
-                else {
-                    logErr(TAG, "新建分拣任务失败：无PLU商品信息")
-                    ToastHolder.WARN.show("预分拣任务列表界面 新建分拣任务失败 : 无plu商品信息")
-                }
+            if (it.pluList.isNullOrEmpty()) {
+                logErr(TAG, "新建分拣任务失败：无PLU商品信息")
+                ToastHolder.WARN.show("预分拣任务列表界面 新建分拣任务失败 : 无plu商品信息")
             }
-            else {
-                logErr(TAG, "新建分拣任务失败：PLU列表为空")
-                ToastHolder.WARN.show("预分拣任务列表界面 新建分拣任务失败 : plulist = ${it.pluList}")
+            // Tasks are listed even without PLU data, under the placeholder name.
+            mPluList = ArrayList(it.pluList ?: emptyList())
+
+            //更新预分拣任务列表 数据
+            val psgTaskList = arrayListOf<PsgTaskEntity>()
+            mPsgTaskList.forEach {
+                val plu = mPluList.find {plu ->
+                    plu.lfCode == it.psgPlu
+                }
+                // Tasks whose PLU is not among the loaded PLUs are still listed, with a
+                // placeholder name.
+                val pluName = plu?.name1 ?: "未知商品"
+                psgTaskList.add(
+                    PsgTaskEntity(it.taskId, it.createTime, it.psgPlu,
+                        it.psgNum, pluName, App.supplierInfo.supplierName,
+                        App.supplierInfo.supplierCode, App.supplierInfo.warehouseCode, it.status)
+                )
             }
+            // Reversed so the adapter shows tasks in the opposite order from the view
+            // model's list, with the last entry on top.
+            psgTaskList.reverse()
+
+            mPreSortTaskListRvAdapter.setNewInstance(psgTaskList)
+            mPreSortTaskListRvAdapter.notifyItemInserted(0)
+
+            logState(TAG, "任务单数据整合完毕 条数=${psgTaskList.size}")
         }
         //插入预分拣任务项 后的结果
         mPreSortTaskListVM.uiStateInsertPsgTask.observe(this) {
@@ -297,6 +290,7 @@ class PreSortTaskListActivity :
     }
 
     override fun onDestroy() {
+        BusUtils.unregister(this)
         // Unbinds only when bindService reported success. Unbinding a connection that was never
         // bound throws IllegalArgumentException.
         if (udpserviceBinded) {
@@ -337,9 +331,9 @@ class PreSortTaskListActivity :
         // index, or this throws.
         if (mTaskListTitleRvAdapter.data.isEmpty()) return
         for (i in mTaskListTitleRvAdapter.data) {
-            i.check = false
+            i.isCheck = false
         }
-        mTaskListTitleRvAdapter.data[position].check = true
+        mTaskListTitleRvAdapter.data[position].isCheck = true
         mTaskListTitleRvAdapter.notifyDataSetChanged()
     }
 

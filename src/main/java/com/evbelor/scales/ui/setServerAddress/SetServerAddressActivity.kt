@@ -34,14 +34,14 @@ class SetServerAddressActivity : BaseVBActivity<ActivitySetServerAddressBinding>
 
         val setUrl = MMKV.defaultMMKV().decodeString("MMKV_CHANGE_BASE_URL", "")
         if (setUrl != ""){
-            mBinding.etAccount.setText(setUrl!!.replace("http://","").replace("/",""))
+            mBinding.etRegCode.setText(setUrl!!.replace("http://","").replace("/",""))
         }else{
             App.CHANGE_BASEURL.replace("http://","").replace("/","")
         }
         mBinding.tvConfirm.clickWithTrigger{
-            if (mBinding.etAccount.text.isNotEmpty()&& mBinding.etDeviceName.text.isNotEmpty()) {
+            if (mBinding.etRegCode.text.isNotEmpty()&& mBinding.etRegCode.text.isNotEmpty()) {
                 try {
-                    val s = mBinding.etAccount.text.toString()
+                    val s = mBinding.etRegCode.text.toString()
                     val toolPort = s.substring(s.indexOf(":") + 1, s.length)
                     val toolAddr = s.substring(0, s.indexOf(":"))
                     LogUtils.d("port = $toolPort")
@@ -51,7 +51,7 @@ class SetServerAddressActivity : BaseVBActivity<ActivitySetServerAddressBinding>
                         ToastHolder.WARN.show("设置服务器地址失败：地址不合法!")
                         return@clickWithTrigger
                     }
-                    MMKV.defaultMMKV().encode("MMKV_CHANGE_BASE_URL", "http://${mBinding.etAccount.text}/")
+                    MMKV.defaultMMKV().encode("MMKV_CHANGE_BASE_URL", "http://${mBinding.etRegCode.text}/")
                     RetrofitUrlManager.getInstance().putDomain("http://203.0.113.10:7971/",
                         MMKV.defaultMMKV().decodeString("MMKV_CHANGE_BASE_URL", "http://203.0.113.10:7971/"))
                     addDevice()
@@ -66,7 +66,7 @@ class SetServerAddressActivity : BaseVBActivity<ActivitySetServerAddressBinding>
             }
         }
 
-        mBinding.llBack.clickWithTrigger {
+        mBinding.llBackToLogin.clickWithTrigger {
             onBackPressed()
         }
     }
@@ -91,7 +91,7 @@ class SetServerAddressActivity : BaseVBActivity<ActivitySetServerAddressBinding>
 
     private fun addDevice() {
         val addDevicePostInfo = AddDevicePostInfo(
-            devName = mBinding.etDeviceName.text.toString(),
+            devName = mBinding.etRegCode.text.toString(),
             devType = 1,
             devSN = Build.SERIAL,
             addr = NetworkUtils.getIpAddressByWifi().toString(),
@@ -102,7 +102,7 @@ class SetServerAddressActivity : BaseVBActivity<ActivitySetServerAddressBinding>
             bindTime = TimeUtils.getNowString(SimpleDateFormat("yyyy/MM/dd HH:mm:ss")),
             setTime = TimeUtils.getNowString(SimpleDateFormat("yyyy/MM/dd HH:mm:ss")),
             osPath = "123",
-            signature =  DESCrypt.md5crypt(Build.SERIAL + mBinding.etDeviceName.text + "YYDS")
+            signature =  DESCrypt.md5crypt(Build.SERIAL + mBinding.etRegCode.text + "YYDS")
         )
         LogToFile("addDevicePostInfo: $addDevicePostInfo")
         mSetServerVM.addDevice(addDevicePostInfo)

@@ -51,10 +51,10 @@ class SettingActivity : BaseVBActivity<ActivitySettingsBinding>(R.layout.activit
             .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
             .init()
 
-        getMBinding().layoutTitle.clickWithTrigger {
+        mBinding.layoutTitle.clickWithTrigger {
             onBackPressed()
         }
-        getMBinding().rvMenu.adapter = mMenuRvAdapter
+        mBinding.rvMenu.adapter = mMenuRvAdapter
         // Only one menu item stays checked; all are cleared before the tapped one is set.
         mMenuRvAdapter.setOnItemClickListener { _, _, position ->
             mMenuRvAdapter.data.forEach { menu ->
@@ -80,7 +80,7 @@ class SettingActivity : BaseVBActivity<ActivitySettingsBinding>(R.layout.activit
 
         // Runs after layout. Drops any fragments the manager already holds, such as ones restored
         // after recreation, so none is added twice.
-        getMBinding().frameLayout.post {
+        mBinding.frameLayout.post {
             supportFragmentManager.beginTransaction().apply {
                 supportFragmentManager.fragments.forEach { remove(it) }
 

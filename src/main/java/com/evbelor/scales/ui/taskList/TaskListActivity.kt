@@ -107,7 +107,7 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
         ImmersionBar.with(this)
             .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init()
 
-        getMBinding().apply {
+        mBinding.apply {
 
             //分类菜单
             rvRecycle.adapter = mTaskListTitleRvAdapter
@@ -119,9 +119,9 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
             mTaskListTitleRvAdapter.setOnItemClickListener { _, _, position ->
 
                 for (entity in mTaskListTitleRvAdapter.data) {
-                    entity.check = false
+                    entity.isCheck = false
                 }
-                mTaskListTitleRvAdapter.data[position].check = true
+                mTaskListTitleRvAdapter.data[position].isCheck = true
                 mTaskListRvARouter.notifyDataSetChanged()
                 mTaskListTitleRvAdapter.notifyDataSetChanged()
             }
@@ -207,7 +207,7 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
         /**
          * 采购子页面&筛选
          */
-        mTaskListTitleRvAdapter.setNewInstance(mTaskListVM.data)
+        mTaskListTitleRvAdapter.setNewInstance(mTaskListVM.getData())
         mTaskListTitleRvAdapter.notifyDataSetChanged()
 
         //根据供应商信息获取采购单列表
@@ -262,7 +262,7 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
                 mTaskListRvARouter.setNewInstance(data)
                 mTaskListRvARouter.notifyDataSetChanged()
                 //将采购单列表回到顶部
-                getMBinding().rvRecycleData.scrollToPosition(0 )
+                mBinding.rvRecycleData.scrollToPosition(0 )
 
                 logNet(TAG,"获取采购单成功 条数=${data.size} 单号=${data.joinToString(","){it.poCode}}")
 
@@ -298,7 +298,7 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
                 logErr(TAG,"双向确认采购单信息失败 errorMsg=${it.errorMsg}")
             }
 
-            if (it.success) {
+            if (it.errorMsg == null) {
                 if (it.success) {
                     logNet(TAG,"双向确认采购单信息成功")
                 } else {
@@ -348,7 +348,7 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
                 logNet(TAG,"UDP 服务断开连接")
             }
 
-            override fun onServiceConnected(name: ComponentName, service: IBinder) {
+            override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
                 logNet(TAG,"UDP 服务已连接")
                 ToastHolder.WARN.show("udpService 连接")
                 // udpBinder stays null until the service connects, so callers use safe calls on
@@ -514,7 +514,7 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
 
         if (frNotUploadedList.isNullOrEmpty())
         {
-            logState(TAG,"采购单 $poCode 上传终止，无未上传流水 条数=${frNotUploadedList.size}")
+            logState(TAG,"采购单 $poCode 上传终止，无未上传流水 条数=${frNotUploadedList?.size ?: 0}")
             return false
         }
 
@@ -628,7 +628,7 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: MessageEvent) {
-        getMBinding().apply {
+        mBinding.apply {
             when (event.type) {
                 "KEY_APP_TOUCHED" -> {
                     resetTimer()

@@ -53,7 +53,7 @@ class TaskListViewModel(private val resourceRepository: ResourceRepository) :
                     )
                 }.collectLatest {
                     it.doSuccess {
-                        _uiState.postValue(UiState(list = it))
+                        _uiState.postValue(UiState(orderList = it))
                     }.doError {
                         // A doError result fills the same first UiState argument as a caught
                         // exception's message, so observers see both failure kinds the same way.
@@ -80,7 +80,7 @@ class TaskListViewModel(private val resourceRepository: ResourceRepository) :
                         )
                     )
                 }.collectLatest {
-                    _uiStateGetPoList.postValue(UiStateGetPoList(list = it))
+                    _uiStateGetPoList.postValue(UiStateGetPoList(poList = it))
                 }
         }
     }
@@ -96,7 +96,7 @@ class TaskListViewModel(private val resourceRepository: ResourceRepository) :
                         )
                     )
                 }.collectLatest {
-                    _uiStateCheckGetPoCodeList.postValue(UiStateCheckGetPoCodeList(result = it))
+                    _uiStateCheckGetPoCodeList.postValue(UiStateCheckGetPoCodeList(success = it))
                 }
         }
     }

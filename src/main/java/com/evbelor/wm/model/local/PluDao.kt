@@ -31,6 +31,9 @@ interface PluDao
     @Query("select count(*) from plu_tbl")
     suspend fun getPluListSize(): Int
 
+    @Query("select count(LfCode) from plu_tbl")
+    suspend fun getPluCount(): Int?
+
     // The page index starts at 1. For example, pageSize 20 and pageIndex 3 give offset
     // 20*(3-1)=40, so rows 41–60 are returned in LfCode order.
     @Query("select * from plu_tbl order by LfCode limit :pageSize*(:pageIndex-1),:pageSize")

@@ -147,7 +147,7 @@ class ApiLogInterceptor : Interceptor {
     private fun writeToFile(content: String) {
         synchronized(writeLock) {
             try {
-                val dir = File(DirHolder.getLogDir(), "api")
+                val dir = File(DirHolder.logDir, "api")
                 if (!dir.exists()) dir.mkdirs()
 
                 val today = DATE_FORMAT.format(Date())

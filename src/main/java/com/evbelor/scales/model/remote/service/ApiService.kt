@@ -18,11 +18,11 @@ interface ApiService{
 
     @Headers("Domain-Name: https://appstore.example")
     @POST("/api/upgrade.download/appDownload")
-    suspend fun getAppUpdateInfo(@Body data: Map<String, String>): HPRTApiResponse<AppUpdateResponseInfo?>
+    suspend fun getAppUpdateInfo(@Body data: Map<String, String>): HPRTApiResponse<AppUpdateResponseInfo>
 
     @Headers("Domain-Name: http://license.example/")
     @POST("/api/code_ap/activationValidation")
-    suspend fun regDevice(@Body data: Map<String, String>): HPRTApiResponse<String?>
+    suspend fun regDevice(@Body data: Map<String, String>): HPRTApiResponse<String>
 
     @Headers("Domain-Name: http://203.0.113.10:7971/")
     @POST("/api/authorize/login")
@@ -47,7 +47,7 @@ interface ApiService{
 
     @POST("/api/workorder/change-status")
     @Headers("Domain-Name: http://203.0.113.10:7971/")
-    suspend fun selectTask(@Body data: Map<String, Long>): ApiResponse<SubTaskItemInfo?>
+    suspend fun selectTask(@Body data: Map<String, Long>): ApiResponse<SubTaskItemInfo>
 
     @POST("/api/workorder/addflowsheet")
     @Headers("Domain-Name: http://203.0.113.10:7971/")

@@ -1,0 +1,2 @@
+INSERT OR REPLACE INTO CustomBarcodeTbl(ID, Name, Type1, Value1, Type2, Value2, Type3, Value3, Type4, Value4, Type5, Value5, Type6, Value6, Type7, Value7, Type8, Value8) VALUES (100, 'Default', 1, 2, 2, 5, 3, 5, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+INSERT OR REPLACE INTO CustomBarcodeTbl(ID, Name, Type1, Value1, Type2, Value2, Type3, Value3, Type4, Value4, Type5, Value5, Type6, Value6, Type7, Value7, Type8, Value8) VALUES (101, 'PLU+Weight', 1, 2, 2, 5, 4, 5, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);

@@ -1,0 +1,111 @@
+package com.evbelor.scales.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evbelor.scales.R;
+
+public abstract class ActivityMainBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout flGoodsList;
+
+  @NonNull
+  public final FrameLayout flTaskMain;
+
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  @NonNull
+  public final ImageView ivConnectionStatus;
+
+  @NonNull
+  public final ImageView ivPrinterStatus;
+
+  @NonNull
+  public final LinearLayout llBack;
+
+  @NonNull
+  public final RecyclerView rvRecycle;
+
+  @NonNull
+  public final TextView tvPrinterStatus;
+
+  @NonNull
+  public final TextView tvResetToZero;
+
+  @NonNull
+  public final TextView tvScaleStatus;
+
+  @NonNull
+  public final TextView tvSetting;
+
+  @NonNull
+  public final TextView tvTableNumber;
+
+  protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      @NonNull FrameLayout flGoodsList, @NonNull FrameLayout flTaskMain,
+      @NonNull FrameLayout frameLayout, @NonNull ImageView ivConnectionStatus,
+      @NonNull ImageView ivPrinterStatus, @NonNull LinearLayout llBack,
+      @NonNull RecyclerView rvRecycle, @NonNull TextView tvPrinterStatus,
+      @NonNull TextView tvResetToZero, @NonNull TextView tvScaleStatus, @NonNull TextView tvSetting,
+      @NonNull TextView tvTableNumber) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.flGoodsList = flGoodsList;
+    this.flTaskMain = flTaskMain;
+    this.frameLayout = frameLayout;
+    this.ivConnectionStatus = ivConnectionStatus;
+    this.ivPrinterStatus = ivPrinterStatus;
+    this.llBack = llBack;
+    this.rvRecycle = rvRecycle;
+    this.tvPrinterStatus = tvPrinterStatus;
+    this.tvResetToZero = tvResetToZero;
+    this.tvScaleStatus = tvScaleStatus;
+    this.tvSetting = tvSetting;
+    this.tvTableNumber = tvTableNumber;
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, null, false, component);
+  }
+
+  public static ActivityMainBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityMainBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivityMainBinding)bind(component, view, R.layout.activity_main);
+  }
+}

@@ -1,0 +1,76 @@
+package com.evbelor.scales.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.evbelor.scales.R;
+
+public abstract class PopUpNormalBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout mainLayout;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final TextView tvConfirm;
+
+  @NonNull
+  public final TextView tvMsg;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  protected PopUpNormalBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      @NonNull LinearLayout mainLayout, @NonNull TextView tvCancel, @NonNull TextView tvConfirm,
+      @NonNull TextView tvMsg, @NonNull TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.mainLayout = mainLayout;
+    this.tvCancel = tvCancel;
+    this.tvConfirm = tvConfirm;
+    this.tvMsg = tvMsg;
+    this.tvTitle = tvTitle;
+  }
+
+  @NonNull
+  public static PopUpNormalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PopUpNormalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<PopUpNormalBinding>inflateInternal(inflater, R.layout.pop_up_normal, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static PopUpNormalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PopUpNormalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<PopUpNormalBinding>inflateInternal(inflater, R.layout.pop_up_normal, null, false, component);
+  }
+
+  public static PopUpNormalBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static PopUpNormalBinding bind(@NonNull View view, @Nullable Object component) {
+    return (PopUpNormalBinding)bind(component, view, R.layout.pop_up_normal);
+  }
+}

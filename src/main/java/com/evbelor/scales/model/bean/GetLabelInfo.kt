@@ -1,0 +1,3 @@
+package com.evbelor.scales.model.bean
+
+class GetLabelInfo

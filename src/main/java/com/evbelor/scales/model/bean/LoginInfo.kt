@@ -1,0 +1,6 @@
+package com.evbelor.scales.model.bean
+
+/**
+ * 登录返回信息
+ */
+class LoginInfo

@@ -1,0 +1,8 @@
+package com.evbelor.scales.scale
+
+/**
+ * Connection state reported by a printer.
+ */
+interface PrinterListener {
+    fun connectResult(result: Boolean)
+}
