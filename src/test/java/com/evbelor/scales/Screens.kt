@@ -59,6 +59,6 @@ object Screens {
             }
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), depth + 1)
         }
-        walk(activity.window.decorView.findViewById(android.R.id.content), 0)
+        walk(activity.window.decorView.findViewById<View>(android.R.id.content)!!, 0)
     }
 }

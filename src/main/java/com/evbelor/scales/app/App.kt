@@ -20,6 +20,7 @@ import com.evbelor.scales.ui.preSortTaskList.PreSortTaskListActivity
 import com.evbelor.scales.ui.sortEntrance.SortEntranceActivity
 import com.evbelor.scales.ui.taskList.TaskListActivity
 import com.evbelor.scales.ui.upgrade.UpgradeActivity
+import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.koin.android.ext.koin.androidContext
@@ -38,6 +39,7 @@ class App : Application() {
         super.onCreate()
         CONTEXT = this
         MMKV.initialize(this)
+        Utils.init(this)
         listOf(DirHolder.resourceDir, DirHolder.businessLogDir, DirHolder.logDir, DirHolder.flowDir, DirHolder.previewDir)
             .forEach { it.mkdirs() }
         initRouter()
