@@ -14,9 +14,6 @@ interface CustomBarcodeDao {
     @Query("SELECT * FROM tb_user_barcode_format WHERE Status = '1' ORDER BY ModifyTime DESC")
     suspend fun getCustomBarcodeList(): List<CustomBarcodeEntity>?
 
-    // Same rows as getCustomBarcodeList.
-    suspend fun getAll(): List<CustomBarcodeEntity>? = getCustomBarcodeList()
-
     @Query("SELECT * FROM tb_user_barcode_format WHERE Id = :id")
     suspend fun getCustomBarcode(id: Int): CustomBarcodeEntity?
 

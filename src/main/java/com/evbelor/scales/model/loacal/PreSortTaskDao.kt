@@ -11,8 +11,6 @@ interface PreSortTaskDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertTask(psgTaskEntity: PsgTaskEntity)
 
-    suspend fun insertPsgTask(psgTaskEntity: PsgTaskEntity) = insertTask(psgTaskEntity)
-
     @Query("SELECT * FROM $TABLE_PSG_TASK_RECORD WHERE Status = :status AND SupplierName = :supplierName AND SupplierCode = :supplierCode AND WarehouseCode = :warehouseCode ORDER BY ModifyTime DESC")
     suspend fun getTaskListByStatus(supplierName: String, supplierCode: String, warehouseCode: String, status:Int): MutableList<PsgTaskEntity>?
 
