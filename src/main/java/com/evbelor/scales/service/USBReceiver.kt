@@ -40,7 +40,7 @@ class USBReceiver : BroadcastReceiver() {
                 val root = data!!.path  // 原始挂载目录
 
                 //规范化为根路径（例如：/mnt/usb/xxxx）
-                val rootPath = FileUtils.getFileByPath(root).absolutePath
+                val rootPath = FileUtils.getFileByPath(root)?.absolutePath
 
                 //保存根目录路径
                 MMKV.defaultMMKV().encode("MMKV_KEY_MOUNT_PATH", rootPath)

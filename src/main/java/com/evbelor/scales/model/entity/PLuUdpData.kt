@@ -72,10 +72,10 @@ data class PLuUdpData(
     @SerializedName("FreshDateF")
     val freshDateFlag: Int,
 
-    @SerializedName("DiscountFlag")
+    @SerializedName("discountf")
     val discountFlag: Int,
 
-    @SerializedName("DiscountUnitPrice")
+    @SerializedName("discountprice")
     val discountUnitPrice: Float,
 
     @SerializedName("discountdatestart")
