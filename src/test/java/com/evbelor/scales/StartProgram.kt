@@ -1,5 +1,8 @@
 package com.evbelor.scales
 
+import com.evbelor.scales.stub.AppUpdateServer
+import com.evbelor.scales.stub.LicenceServer
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -14,6 +17,9 @@ import kotlin.system.exitProcess
 class StartProgram {
     @Test
     fun start() {
+        // the licence and app-update servers the app names are reached at their stand-ins
+        RetrofitUrlManager.getInstance().putDomain("http://license.example/", LicenceServer().start(0))
+        RetrofitUrlManager.getInstance().putDomain("https://appstore.example", AppUpdateServer().start(0))
         var screen = Screens.launch()
         while (true) {
             println(Screens.dump(screen))
