@@ -46,6 +46,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.koin.java.KoinJavaComponent
@@ -354,20 +355,23 @@ class HPRTScaleService : Service() {
             labelElement.setLabelIndex(labelIndex)
 
             // The notes are looked up on IO, each on its own; a missing note gets a placeholder.
-            scope.launch(Dispatchers.IO) {
+            // The label waits for them, so the print that follows carries this goods' notes.
+            runBlocking {
+            launch(Dispatchers.IO) {
                 fmlSortSetLabelInfoNote1(goodsPrintInfo, this@HPRTScaleBinder)
             }
 
-            scope.launch(Dispatchers.IO) {
+            launch(Dispatchers.IO) {
                 fmlSortSetLabelInfoNote2(goodsPrintInfo, this@HPRTScaleBinder)
             }
 
-            scope.launch(Dispatchers.IO) {
+            launch(Dispatchers.IO) {
                 fmlSortSetLabelInfoNote3(goodsPrintInfo, this@HPRTScaleBinder)
             }
 
-            scope.launch(Dispatchers.IO) {
+            launch(Dispatchers.IO) {
                 fmlSortSetLabelInfoNote4(goodsPrintInfo, this@HPRTScaleBinder)
+            }
             }
 
             labelElement.setDepartMent(goodsPluData.department)
@@ -655,20 +659,23 @@ class HPRTScaleService : Service() {
             var labelIndex = MMKV.defaultMMKV().decodeInt("MMKV_LABELINDEX", 1)
             labelElement.setLabelIndex(labelIndex)
 
-            scope.launch(Dispatchers.IO) {
+            // The label waits for the notes, so the print that follows carries this PLU's notes.
+            runBlocking {
+            launch(Dispatchers.IO) {
                 preSortSetLabelInfoNote1(goodsPrintInfo, this@HPRTScaleBinder)
             }
 
-            scope.launch(Dispatchers.IO) {
+            launch(Dispatchers.IO) {
                 preSortSetLabelInfoNote2(goodsPrintInfo, this@HPRTScaleBinder)
             }
 
-            scope.launch(Dispatchers.IO) {
+            launch(Dispatchers.IO) {
                 preSortSetLabelInfoNote3(goodsPrintInfo, this@HPRTScaleBinder)
             }
 
-            scope.launch(Dispatchers.IO) {
+            launch(Dispatchers.IO) {
                 preSortSetLabelInfo(this@HPRTScaleService, goodsPrintInfo, this@HPRTScaleBinder)
+            }
             }
 
             labelElement.setDepartMent(goodsPluData.department)

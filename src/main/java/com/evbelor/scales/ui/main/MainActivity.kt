@@ -36,8 +36,10 @@ import com.evbelor.scales.widget.ProgressDialog
 import com.evbelor.scales.widget.UploadFlowCheckPopup
 import com.taobao.top.defaultability.domain.WdkUmsMesFlowCallbackFHFlowResultDto
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -431,8 +433,8 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(R.layout.activity_main)
             try {
                 // 已上传流水数量，之前数量 + 目前上传流水中数量
                 currentHasUploadedCount += chunkFlowResultDtoList.size
-                // sdk 上传结果
-                val uploadResult = AlSdkOpenApi.uploadFlowResultData(
+                // sdk 上传结果 (a network call, so it runs off the main thread)
+                val uploadResult = withContext(Dispatchers.IO) { AlSdkOpenApi.uploadFlowResultData(
                     // 任务ID
                     poCode,
                     // 仓库编码
@@ -443,7 +445,7 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(R.layout.activity_main)
                     chunkFlowResultDtoList as MutableList<WdkUmsMesFlowCallbackFHFlowResultDto>,
                     // 当前采购单已上传数量
                     currentHasUploadedCount
-                )
+                ) }
                 // 上传成功
                 if (uploadResult) {
                     // Only the keys of a successful chunk are marked as uploaded. Records in a

@@ -639,6 +639,11 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
                     }
                 }
 
+                // The print-mode switch (ivSwitchModel) toggles between manual and automatic printing.
+                "KEY_NAVIGATE_SETTINGS_PAGE" -> {
+                    tvLabelPrintModel.text = if (tvLabelPrintModel.text == "手动打印") "自动打印" else "手动打印"
+                }
+
                 "KEY_PRINTER_PRINT_STATUS_ERROR" -> {
                     ToastHolder.WARN.show("打印机状态异常:" + event.string)
                 }

@@ -444,14 +444,12 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
     private fun resetTimer() {
         // 移除之前的runnable
         runnable?.let { handler.removeCallbacks(it) }
-        // The runnable only posts the start and over events, 2000 ms apart, on the bus.
-        // onMessageEvent shows and hides the progress dialog for them.
+        // The runnable uploads every order's flows; the upload posts the start and over events,
+        // for which onMessageEvent shows and hides the progress dialog.
         runnable = Runnable {
             lifecycleScope.launch(Dispatchers.IO){
                 logNet(TAG,"用户长时间未操作，触发自动上传流水 采购单列表=${mPoCodeList.toString()}")
-                BusUtils.post(MessageEvent("KEY_MAIN_AUTO_UPLOAD_FLOW_START").put(""))
-                delay(2000)
-                BusUtils.post(MessageEvent("KEY_MAIN_AUTO_UPLOAD_FLOW_OVER").put(""))
+                uploadFrListByPoCodeListInMain()
             }
         }
         // Every reset cancels the pending runnable and posts a new one. It fires only after a full
