@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,41 +23,23 @@ public abstract class ActivityPresortMainBinding extends ViewDataBinding {
   public final FrameLayout frameLayout;
 
   @NonNull
-  public final ImageView ivConnectionStatus;
-
-  @NonNull
-  public final ImageView ivPrinterStatus;
-
-  @NonNull
   public final LinearLayout llBack;
 
   @NonNull
   public final RecyclerView rvRecycle;
 
   @NonNull
-  public final TextView tvPrinterStatus;
-
-  @NonNull
-  public final TextView tvScaleStatus;
-
-  @NonNull
   public final TextView tvTableNumber;
 
   protected ActivityPresortMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       @NonNull FrameLayout flTaskMain, @NonNull FrameLayout frameLayout,
-      @NonNull ImageView ivConnectionStatus, @NonNull ImageView ivPrinterStatus,
       @NonNull LinearLayout llBack, @NonNull RecyclerView rvRecycle,
-      @NonNull TextView tvPrinterStatus, @NonNull TextView tvScaleStatus,
       @NonNull TextView tvTableNumber) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flTaskMain = flTaskMain;
     this.frameLayout = frameLayout;
-    this.ivConnectionStatus = ivConnectionStatus;
-    this.ivPrinterStatus = ivPrinterStatus;
     this.llBack = llBack;
     this.rvRecycle = rvRecycle;
-    this.tvPrinterStatus = tvPrinterStatus;
-    this.tvScaleStatus = tvScaleStatus;
     this.tvTableNumber = tvTableNumber;
   }
 

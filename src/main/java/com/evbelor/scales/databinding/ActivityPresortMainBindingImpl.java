@@ -20,30 +20,22 @@ public class ActivityPresortMainBindingImpl extends ActivityPresortMainBinding  
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.llBack, 1);
         sViewsWithIds.put(R.id.tvTableNumber, 2);
-        sViewsWithIds.put(R.id.ivConnectionStatus, 3);
-        sViewsWithIds.put(R.id.tvScaleStatus, 4);
-        sViewsWithIds.put(R.id.ivPrinterStatus, 5);
-        sViewsWithIds.put(R.id.tvPrinterStatus, 6);
-        sViewsWithIds.put(R.id.flTaskMain, 7);
-        sViewsWithIds.put(R.id.rvRecycle, 8);
-        sViewsWithIds.put(R.id.frameLayout, 9);
+        sViewsWithIds.put(R.id.flTaskMain, 3);
+        sViewsWithIds.put(R.id.rvRecycle, 4);
+        sViewsWithIds.put(R.id.frameLayout, 5);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityPresortMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityPresortMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.FrameLayout) bindings[7]
-            , (android.widget.FrameLayout) bindings[9]
-            , (android.widget.ImageView) bindings[3]
-            , (android.widget.ImageView) bindings[5]
+            , (android.widget.FrameLayout) bindings[3]
+            , (android.widget.FrameLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[1]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[8]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[4]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

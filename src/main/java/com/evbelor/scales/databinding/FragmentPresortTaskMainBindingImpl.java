@@ -20,7 +20,7 @@ public class FragmentPresortTaskMainBindingImpl extends FragmentPresortTaskMainB
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Maps each view id to its slot in the bindings array that mapBindings fills. Slot 0 is
-        // reserved for the root view, so the slots run from 1 to 38. A repeated or skipped slot
+        // reserved for the root view, so the slots run from 1 to 33. A repeated or skipped slot
         // leaves a field null or filled with the wrong view.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.tvPurchaseOrderTitle, 1);
@@ -49,52 +49,45 @@ public class FragmentPresortTaskMainBindingImpl extends FragmentPresortTaskMainB
         sViewsWithIds.put(R.id.tvLowWeight, 24);
         sViewsWithIds.put(R.id.tvCorrectWeight, 25);
         sViewsWithIds.put(R.id.tvOverWeight, 26);
-        sViewsWithIds.put(R.id.tvTare, 27);
-        sViewsWithIds.put(R.id.tvTareWeight, 28);
-        sViewsWithIds.put(R.id.tvTareWeightUnit, 29);
-        sViewsWithIds.put(R.id.cbAuto, 30);
-        sViewsWithIds.put(R.id.tvConfirm, 31);
-        sViewsWithIds.put(R.id.llBottomBar, 32);
-        sViewsWithIds.put(R.id.tvLabelPrintModel, 33);
-        sViewsWithIds.put(R.id.ivSwitchModel, 34);
-        sViewsWithIds.put(R.id.tvPrint1Label, 35);
-        sViewsWithIds.put(R.id.tvDoTare, 36);
-        sViewsWithIds.put(R.id.tvPrintMultipleLabels, 37);
-        sViewsWithIds.put(R.id.tvPrintBoxLabel, 38);
+        sViewsWithIds.put(R.id.cbAuto, 27);
+        sViewsWithIds.put(R.id.tvConfirm, 28);
+        sViewsWithIds.put(R.id.llBottomBar, 29);
+        sViewsWithIds.put(R.id.tvLabelPrintModel, 30);
+        sViewsWithIds.put(R.id.ivSwitchModel, 31);
+        sViewsWithIds.put(R.id.tvPrint1Label, 32);
+        sViewsWithIds.put(R.id.tvDoTare, 33);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public FragmentPresortTaskMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 39 is the size of the bindings array: 38 views with ids plus the root in slot 0. It must
+        // 34 is the size of the bindings array: 33 views with ids plus the root in slot 0. It must
         // grow with every new entry in sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
     private FragmentPresortTaskMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must name the same view as its slot in sViewsWithIds. For example,
-        // bindings[30] is cbAuto, the first view argument. A mismatched index puts the wrong view
+        // bindings[27] is cbAuto, the first view argument. A mismatched index puts the wrong view
         // in a field or throws ClassCastException. Zero local fields are passed, so no observable
         // is watched.
         super(bindingComponent, root, 0
-            , (android.widget.CheckBox) bindings[30]
-            , (android.widget.ImageView) bindings[34]
+            , (android.widget.CheckBox) bindings[27]
+            , (android.widget.ImageView) bindings[31]
             , (android.widget.ImageView) bindings[18]
-            , (android.widget.LinearLayout) bindings[32]
+            , (android.widget.LinearLayout) bindings[29]
             , (android.widget.LinearLayout) bindings[17]
             , (android.widget.TextView) bindings[19]
-            , (android.widget.TextView) bindings[31]
+            , (android.widget.TextView) bindings[28]
             , (android.widget.TextView) bindings[25]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[14]
-            , (android.widget.TextView) bindings[36]
             , (android.widget.TextView) bindings[33]
+            , (android.widget.TextView) bindings[30]
             , (android.widget.TextView) bindings[24]
             , (android.widget.TextView) bindings[23]
             , (android.widget.TextView) bindings[22]
             , (android.widget.TextView) bindings[26]
-            , (android.widget.TextView) bindings[35]
-            , (android.widget.TextView) bindings[38]
-            , (android.widget.TextView) bindings[37]
+            , (android.widget.TextView) bindings[32]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[15]
@@ -104,9 +97,6 @@ public class FragmentPresortTaskMainBindingImpl extends FragmentPresortTaskMainB
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[27]
-            , (android.widget.TextView) bindings[28]
-            , (android.widget.TextView) bindings[29]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[11]

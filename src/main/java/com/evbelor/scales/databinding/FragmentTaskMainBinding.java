@@ -74,12 +74,6 @@ public abstract class FragmentTaskMainBinding extends ViewDataBinding {
   public final TextView tvPrint1Label;
 
   @NonNull
-  public final TextView tvPrintBoxLabel;
-
-  @NonNull
-  public final TextView tvPrintMultipleLabels;
-
-  @NonNull
   public final TextView tvProcGoodsCount;
 
   @NonNull
@@ -113,15 +107,6 @@ public abstract class FragmentTaskMainBinding extends ViewDataBinding {
   public final TextView tvPurchaseOrderTitle;
 
   @NonNull
-  public final TextView tvTare;
-
-  @NonNull
-  public final TextView tvTareWeight;
-
-  @NonNull
-  public final TextView tvTareWeightUnit;
-
-  @NonNull
   public final TextView tvUploadedGoodsCount;
 
   @NonNull
@@ -151,13 +136,11 @@ public abstract class FragmentTaskMainBinding extends ViewDataBinding {
       LinearLayout llBubble, TextView tvBubbleWeight, TextView tvConfirm, TextView tvCorrectWeight,
       TextView tvDelimiter, TextView tvDelimiter2, TextView tvDoTare, TextView tvLabelPrintModel,
       TextView tvLowWeight, TextView tvMaxWeight, TextView tvMinWeight, TextView tvOverWeight,
-      TextView tvPrint1Label, TextView tvPrintBoxLabel, TextView tvPrintMultipleLabels,
-      TextView tvProcGoodsCount, TextView tvProcGoodsCountTitle, TextView tvProcGoodsSum,
-      TextView tvProcessingGoods, TextView tvProcessingGoodsItemBarCode,
+      TextView tvPrint1Label, TextView tvProcGoodsCount, TextView tvProcGoodsCountTitle,
+      TextView tvProcGoodsSum, TextView tvProcessingGoods, TextView tvProcessingGoodsItemBarCode,
       TextView tvProcessingGoodsItemBarCodeTitle, TextView tvProcessingGoodsItemCode,
       TextView tvProcessingGoodsItemCodeTitle, TextView tvProcessingGoodsTitle,
-      TextView tvPurchaseOrder, TextView tvPurchaseOrderTitle, TextView tvTare,
-      TextView tvTareWeight, TextView tvTareWeightUnit, TextView tvUploadedGoodsCount,
+      TextView tvPurchaseOrder, TextView tvPurchaseOrderTitle, TextView tvUploadedGoodsCount,
       TextView tvUploadedGoodsCountTitle, TextView tvUploadedGoodsSum, TextView tvWeight,
       TextView tvWeightUnit, ConstraintLayout vWorkArea, ConstraintLayout weightLayout) {
     // The local field count is passed through unchanged; FragmentTaskMainBindingImpl passes 0
@@ -180,8 +163,6 @@ public abstract class FragmentTaskMainBinding extends ViewDataBinding {
     this.tvMinWeight = tvMinWeight;
     this.tvOverWeight = tvOverWeight;
     this.tvPrint1Label = tvPrint1Label;
-    this.tvPrintBoxLabel = tvPrintBoxLabel;
-    this.tvPrintMultipleLabels = tvPrintMultipleLabels;
     this.tvProcGoodsCount = tvProcGoodsCount;
     this.tvProcGoodsCountTitle = tvProcGoodsCountTitle;
     this.tvProcGoodsSum = tvProcGoodsSum;
@@ -193,9 +174,6 @@ public abstract class FragmentTaskMainBinding extends ViewDataBinding {
     this.tvProcessingGoodsTitle = tvProcessingGoodsTitle;
     this.tvPurchaseOrder = tvPurchaseOrder;
     this.tvPurchaseOrderTitle = tvPurchaseOrderTitle;
-    this.tvTare = tvTare;
-    this.tvTareWeight = tvTareWeight;
-    this.tvTareWeightUnit = tvTareWeightUnit;
     this.tvUploadedGoodsCount = tvUploadedGoodsCount;
     this.tvUploadedGoodsCountTitle = tvUploadedGoodsCountTitle;
     this.tvUploadedGoodsSum = tvUploadedGoodsSum;

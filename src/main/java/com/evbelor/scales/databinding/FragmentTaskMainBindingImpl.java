@@ -48,51 +48,44 @@ public class FragmentTaskMainBindingImpl extends FragmentTaskMainBinding {
         sViewsWithIds.put(R.id.tvLowWeight, 26);
         sViewsWithIds.put(R.id.tvCorrectWeight, 27);
         sViewsWithIds.put(R.id.tvOverWeight, 28);
-        sViewsWithIds.put(R.id.tvTare, 29);
-        sViewsWithIds.put(R.id.tvTareWeight, 30);
-        sViewsWithIds.put(R.id.tvTareWeightUnit, 31);
-        sViewsWithIds.put(R.id.cbAuto, 32);
-        sViewsWithIds.put(R.id.tvConfirm, 33);
-        sViewsWithIds.put(R.id.llBottomBar, 34);
-        sViewsWithIds.put(R.id.tvLabelPrintModel, 35);
-        sViewsWithIds.put(R.id.ivSwitchModel, 36);
-        sViewsWithIds.put(R.id.tvPrint1Label, 37);
-        sViewsWithIds.put(R.id.tvDoTare, 38);
-        sViewsWithIds.put(R.id.tvPrintMultipleLabels, 39);
-        sViewsWithIds.put(R.id.tvPrintBoxLabel, 40);
+        sViewsWithIds.put(R.id.cbAuto, 29);
+        sViewsWithIds.put(R.id.tvConfirm, 30);
+        sViewsWithIds.put(R.id.llBottomBar, 31);
+        sViewsWithIds.put(R.id.tvLabelPrintModel, 32);
+        sViewsWithIds.put(R.id.ivSwitchModel, 33);
+        sViewsWithIds.put(R.id.tvPrint1Label, 34);
+        sViewsWithIds.put(R.id.tvDoTare, 35);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public FragmentTaskMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 41 is the root slot plus the 40 id slots; it must grow with sViewsWithIds or mapBindings
+        // 36 is the root slot plus the 35 id slots; it must grow with sViewsWithIds or mapBindings
         // has no slot for the new view.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
     }
     private FragmentTaskMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Each index must equal that view's slot in sViewsWithIds, for example cbAuto is slot 32
+        // Each index must equal that view's slot in sViewsWithIds, for example cbAuto is slot 29
         // and tvPurchaseOrderTitle is slot 1.
         super(bindingComponent, root, 0
-            , (android.widget.CheckBox) bindings[32]
-            , (android.widget.ImageView) bindings[36]
+            , (android.widget.CheckBox) bindings[29]
+            , (android.widget.ImageView) bindings[33]
             , (android.widget.ImageView) bindings[20]
-            , (android.widget.LinearLayout) bindings[34]
+            , (android.widget.LinearLayout) bindings[31]
             , (android.widget.LinearLayout) bindings[19]
             , (android.widget.TextView) bindings[21]
-            , (android.widget.TextView) bindings[33]
+            , (android.widget.TextView) bindings[30]
             , (android.widget.TextView) bindings[27]
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[16]
-            , (android.widget.TextView) bindings[38]
             , (android.widget.TextView) bindings[35]
+            , (android.widget.TextView) bindings[32]
             , (android.widget.TextView) bindings[26]
             , (android.widget.TextView) bindings[25]
             , (android.widget.TextView) bindings[24]
             , (android.widget.TextView) bindings[28]
-            , (android.widget.TextView) bindings[37]
-            , (android.widget.TextView) bindings[40]
-            , (android.widget.TextView) bindings[39]
+            , (android.widget.TextView) bindings[34]
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[17]
@@ -104,9 +97,6 @@ public class FragmentTaskMainBindingImpl extends FragmentTaskMainBinding {
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
-            , (android.widget.TextView) bindings[29]
-            , (android.widget.TextView) bindings[30]
-            , (android.widget.TextView) bindings[31]
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[13]

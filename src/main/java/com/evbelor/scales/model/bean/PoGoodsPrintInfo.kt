@@ -25,16 +25,6 @@ data class PoGoodsPrintInfo(
     @SerializedName("pickShelfLife")
     val pickShelfLife: Int?
 ) : Parcelable {
-    // Label extras read by the print service; not part of the parcel
-    var putSubTotalNo1: String? = null
-    var putSubTotalNo2: String? = null
-    var psgNo1: String? = null
-    var psgNo2: String? = null
-    var psgNo3: String? = null
-    var psgNo4: String? = null
-    var pickLocationNo: List<String>? = null
-    var psgPlu: List<String>? = null
-
     /**
      * The first readInt consumes the presence flag and the second reads the value only when the
      * flag is nonzero. This mirrors writeToParcel, so reordering either side shifts every later

@@ -13,16 +13,6 @@ data class PsgPrintInfo(
     val actualWeight: String,       // 实际称重重量
     val actualWeightUnit: String    // 实际称重重量单位
 ) : Parcelable {
-    // Label extras read by the print service; not part of the parcel
-    var putSubTotalNo1: String? = null
-    var putSubTotalNo2: String? = null
-    var pickLocationNo: String? = null
-    var pickPsgPlu: String? = null
-    var packLocationNo: String? = null
-    var packPsgPlu: String? = null
-    var psgNo3: String? = null
-    var psgNo4: String? = null
-
     /**
      * Reads the five strings in the order writeToParcel writes them. `!!` throws if a null string
      * is read back.
