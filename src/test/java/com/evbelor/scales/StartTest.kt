@@ -8,6 +8,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
+import org.robolectric.shadows.ShadowToast
 
 class StartTest : ScreenTest() {
 
@@ -26,5 +27,16 @@ class StartTest : ScreenTest() {
         fun count(table: String) = db.query("SELECT COUNT(*) FROM $table").use { it.moveToFirst(); it.getInt(0) }
         assertEquals(5, count("GravityTbl"))
         db.query("SELECT Type1 FROM CustomBarcodeTbl WHERE ID = 100").use { assertTrue(it.moveToFirst()) }
+    }
+
+    @Test
+    fun `when the templates can't be written the launcher says so and still opens login`() {
+        DirHolder.resourceDir.deleteRecursively()
+        DirHolder.resourceDir.writeText("") // a file where the folder should be
+
+        Screens.launch()
+
+        assertTrue(Screens.next() is LoginActivity)
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("启动页启动出现问题"))
     }
 }

@@ -19,6 +19,7 @@ import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 /** 日志 TAG 左对齐宽度 */
 private const val LOG_TAG_WIDTH = 20
@@ -78,9 +79,9 @@ fun logErrAndToast(tag: String, msg: String) { ToastHolder.WARN.show(msg); logEr
  * @param msg 日志内容
  */
 fun logToFileSync(tag: String, msg: String) {
-    // Runs on the caller's thread and returns only after the line is written, so it can be used
-    // when queued writes might not finish.
-    try {
+    // Runs on the logging thread, after the queued writes, and returns only after the line is
+    // written, so it can be used when queued writes might not finish.
+    runBlocking(singleThread) { try {
         val line = tag.take(LOG_TAG_WIDTH).padEnd(LOG_TAG_WIDTH) + " | " + msg
         val businessLogDir = DirHolder.businessLogDir
         if (!businessLogDir.exists()) businessLogDir.mkdirs()
@@ -93,7 +94,7 @@ fun logToFileSync(tag: String, msg: String) {
         Log.e(LOG_FAILURE_TAG, line)
     } catch (e: Exception) {
         Log.e(LOG_FAILURE_TAG, "同步写日志失败: ${e.message}")
-    }
+    } }
 }
 
 /** 上次日志上报时间 (毫秒), 用于控制上报频率 */

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Environment
 import android.provider.Settings
 import com.evbelor.scales.R
@@ -17,6 +18,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -122,6 +124,28 @@ class AppUpdateTest : ScreenTest() {
         completeDownload(tamper = true)
         assertTrue(popupShows("安装包MD5校验失败"))
         assertNull(shadowOf(app()).nextStartedActivity)
+    }
+
+    @Test
+    fun `a permission answer is not asked again on the resume after it, and a grant checks for updates once`() {
+        shadowOf(app().packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true)
+        shadowOf(app().packageManager).setCanRequestPackageInstalls(true)
+        val controller = openLogin()
+        val login = controller.get()
+        val asked = shadowOf(login).lastRequestedPermission
+
+        login.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        controller.pause().resume()
+        assertSame(asked, shadowOf(login).lastRequestedPermission)
+
+        controller.pause().resume() // a later return asks again
+        val again = shadowOf(login).lastRequestedPermission
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        login.onRequestPermissionsResult(again.requestCode, again.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertTrue(Screens.runUntil { ShadowToast.getTextOfLatestToast() == "已是最新版本" })
+        ShadowToast.reset()
+        controller.pause().resume()
+        assertFalse(Screens.runUntil(3000) { ShadowToast.showedToast("已是最新版本") })
     }
 
     @Test

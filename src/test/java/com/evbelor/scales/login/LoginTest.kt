@@ -4,12 +4,15 @@ import android.os.Build
 import com.evbelor.scales.ScreenTest
 import com.evbelor.scales.Screens
 import com.evbelor.scales.app.App
+import com.evbelor.scales.app.DirHolder
+import com.evbelor.scales.model.respository.ResourceRepository
 import com.evbelor.scales.stub.LicenceServer
 import com.evbelor.scales.ui.LoginSetting.LoginSettingActivity
 import com.evbelor.scales.ui.login.LoginActivity
 import com.evbelor.scales.ui.login.loginInvalid.LoginInvalidActivity
 import com.google.gson.JsonParser
 import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.runBlocking
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,10 +20,12 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 class LoginTest : ScreenTest() {
 
@@ -91,6 +96,16 @@ class LoginTest : ScreenTest() {
         shadowOf(settings).setIsTaskRoot(false) // opened from login, as in the app
         click(settings.mBinding.llBackToLogin)
         assertTrue(settings.isFinishing)
+    }
+
+    @Test
+    fun `a login request is written to the api log without its password`() {
+        RetrofitUrlManager.getInstance().putDomain("http://203.0.113.10:7971/", answering("{\"Code\":200}"))
+        runBlocking { get<ResourceRepository>(ResourceRepository::class.java).login("clerk", "s3cret").collect {} }
+
+        val log = File(DirHolder.logDir, "api").listFiles()!!.joinToString { it.readText() }
+        assertTrue(log, log.contains("\"Account\":\"clerk\""))
+        assertFalse(log, log.contains("s3cret"))
     }
 
     @Test

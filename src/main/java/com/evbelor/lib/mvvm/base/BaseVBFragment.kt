@@ -28,9 +28,9 @@ abstract class BaseVBFragment<VB : ViewDataBinding>(@LayoutRes private val layou
         container: ViewGroup?
     ): T {
         // Passes false for attaching, because the fragment manager adds the returned root to the
-        // container itself.
+        // container itself. The binding follows the view's lifecycle, which ends at onDestroyView.
         return DataBindingUtil.inflate<T>(inflater, layoutId, container, false).apply {
-            lifecycleOwner = this@BaseVBFragment
+            lifecycleOwner = this@BaseVBFragment.viewLifecycleOwner
         }
     }
 

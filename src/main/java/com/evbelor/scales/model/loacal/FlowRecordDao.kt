@@ -35,7 +35,7 @@ interface FlowRecordDao {
     @Query("DELETE FROM $TABLE_DATA_FLOW_RECORD where FrRecUniqueKey = :uniqueKey")
     suspend fun deleteFrDataByUniqueKey(uniqueKey: String)
 
-    @Query("UPDATE $TABLE_DATA_FLOW_RECORD SET Uploaded = 1 where FrRecUniqueKey in :uniqueKeyList")
+    @Query("UPDATE $TABLE_DATA_FLOW_RECORD SET Uploaded = 1 where FrRecUniqueKey in (:uniqueKeyList)")
     suspend fun updateFrListToUploadedByUniqueKey(uniqueKeyList: List<String>)
 
     @Query("SELECT * FROM $TABLE_DATA_FLOW_RECORD WHERE DateTime = (select MAX(DateTime) from $TABLE_DATA_FLOW_RECORD) AND FrRecUniqueKey = :frUniqueKey")

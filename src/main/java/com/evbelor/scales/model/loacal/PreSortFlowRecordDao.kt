@@ -29,6 +29,6 @@ interface PreSortFlowRecordDao {
     @Query("DELETE FROM $TABLE_PSG_DATA_FLOW_RECORD where PsgFrRecUniqueKey = :uniqueKey")
     suspend fun deletePsgFrDataByUniqueKey(uniqueKey: String)
 
-    @Query("UPDATE $TABLE_PSG_DATA_FLOW_RECORD SET Related = 1 where PsgFrRecUniqueKey in :uniqueKeyList")
+    @Query("UPDATE $TABLE_PSG_DATA_FLOW_RECORD SET Related = 1 where PsgFrRecUniqueKey in (:uniqueKeyList)")
     suspend fun setPsgFrRelatedByUniqueKey(uniqueKeyList: List<String>)
 }

@@ -59,6 +59,9 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(R.layout.activity_log
      */
     private var isCheckVersionByHand = false
 
+    /** Set when a permission answer arrives, so the resume right after it does not ask again. */
+    private var isPermissionResultHandled = false
+
     private val gson = Gson()
 
     /**
@@ -237,6 +240,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(R.layout.activity_log
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        isPermissionResultHandled = true
         when (requestCode) {
             REQUEST_CODE_READ_EXTERNAL_STORAGE -> {
                 // grantResults can be empty when the permission request is interrupted, so it is
@@ -401,6 +405,12 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(R.layout.activity_log
 
     override fun onResume() {
         super.onResume()
+        // The answer to a permission request has been handled already; asking again here would
+        // reopen a refused request at once, or send a granted one's update request twice.
+        if (isPermissionResultHandled) {
+            isPermissionResultHandled = false
+            return
+        }
         //检测权限
         if (checkAndRequestStoragePermission(this) && checkAndRequestInstallPermission(this)) {
             mProgressDialog.showLoading("正在获取应用更新信息")

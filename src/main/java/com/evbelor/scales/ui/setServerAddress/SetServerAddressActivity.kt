@@ -36,7 +36,7 @@ class SetServerAddressActivity : BaseVBActivity<ActivitySetServerAddressBinding>
         if (setUrl != ""){
             mBinding.etRegCode.setText(setUrl!!.replace("http://","").replace("/",""))
         }else{
-            App.CHANGE_BASEURL.replace("http://","").replace("/","")
+            mBinding.etRegCode.setText(App.CHANGE_BASEURL.replace("http://","").replace("/",""))
         }
         mBinding.tvConfirm.clickWithTrigger{
             if (mBinding.etRegCode.text.isNotEmpty()&& mBinding.etRegCode.text.isNotEmpty()) {

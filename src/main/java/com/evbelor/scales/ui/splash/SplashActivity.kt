@@ -11,6 +11,7 @@ import com.evbelor.lib.mvvm.util.AppStatusManager
 import com.evbelor.scales.R
 import com.evbelor.scales.databinding.ActivitySplashBinding
 import com.evbelor.scales.ext.LogToFile
+import com.evbelor.scales.utils.ToastHolder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -59,11 +60,12 @@ class SplashActivity : BaseVBActivity<ActivitySplashBinding>(R.layout.activity_s
             if (null != it.errorMsg) {
                 LogUtils.d("启动页启动出现问题 errorMsg -> ${it.errorMsg}")
                 "启动页启动出现问题 errorMsg -> ${it.errorMsg}".LogToFile()
+                ToastHolder.WARN.show("启动页启动出现问题 errorMsg -> ${it.errorMsg}")
             }
 
-            // An error state has prepareAppDataSuccess false, so on failure the splash never
-            // navigates away.
-            if (it.prepareAppDataSuccess) {
+            // On an error the message is shown and the splash still goes on to login, so the user
+            // is not left on it.
+            if (it.prepareAppDataSuccess || null != it.errorMsg) {
                 lifecycleScope.launch {
                     //计算加载用时
                     val duration = MIN_WAIT_TIME - (System.currentTimeMillis() - mStartTime)

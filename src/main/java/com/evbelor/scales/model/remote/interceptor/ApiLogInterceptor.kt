@@ -125,10 +125,11 @@ class ApiLogInterceptor : Interceptor {
     ): String {
         val sb = StringBuilder()
         sb.appendLine()
-        sb.appendLine("========== ${TIME_FORMAT.format(Date())} ==========")
+        sb.appendLine("========== ${synchronized(TIME_FORMAT) { TIME_FORMAT.format(Date()) }} ==========")
         sb.appendLine(">> $method $url")
         if (reqBody != null) {
-            sb.appendLine(">> Body: $reqBody")
+            // The login password is masked, so credentials never reach the log file.
+            sb.appendLine(">> Body: ${reqBody.replace(Regex("\"Password\":\"(\\\\.|[^\"\\\\])*\""), "\"Password\":\"***\"")}")
         }
         if (code != null && cost != null) {
             sb.appendLine("<< $code (${cost}ms)")
