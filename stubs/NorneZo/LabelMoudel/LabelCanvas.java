@@ -159,6 +159,7 @@ public class LabelCanvas {
         sb.append("PRODUCED=").append(date(sdf, element.getProducedDateTime())).append('\n');
         sb.append("PACKED=").append(date(sdf, element.getPackageDateTime())).append('\n');
         sb.append("VALID=").append(date(sdf, element.getValidDateTime())).append('\n');
+        sb.append("BATCH=").append(element.getName2()).append('\n');
         sb.append("NOTES=").append(element.getNote1()).append('|').append(element.getNote2()).append('|')
                 .append(element.getNote3()).append('|').append(element.getNote4()).append('\n');
         sb.append("INDEX=").append(element.getLabelIndex()).append('\n');

@@ -173,7 +173,7 @@ public abstract class USBInterface extends BroadcastReceiver {
                     UsbInterface intf = device.getInterface(i);
                     if (intf.getInterfaceClass() == 7) {
                         boolean canDo = false;
-                        if (sDevice != "") {
+                        if (!sDevice.isEmpty()) {
                             String[] MyUsbName = sDevice.split(",");
                             for (int j = 0; j < MyUsbName.length; j++) {
                                 if (usbName.indexOf(MyUsbName[j]) >= 0) {
@@ -215,10 +215,12 @@ public abstract class USBInterface extends BroadcastReceiver {
                                 myDeviceConnection = connection;
                                 USBOpenFlag = true;
                                 USBName = device.getProductName() + ": ";
-                                if (sDevice == "") sDevice = usbName;
+                                if (sDevice.isEmpty()) sDevice = usbName;
                                 OPOUtil.WriteLog(USBName + "USB Open True");
                                 return true;
                             }
+                            // An opened device whose interface can't be claimed is closed again.
+                            if (connection != null) connection.close();
                         }
                     }
                 }
@@ -304,6 +306,8 @@ public abstract class USBInterface extends BroadcastReceiver {
                     return false;
                 }
             }
+            // A failed reopen gives up too, so the next write starts with all its retries.
+            ResetUSBTryCnt = 0;
         } catch (Exception ex) {
             OPOUtil.WriteLog(USBName + "USB WriteData Exception:" + ex.toString());
         }

@@ -29,7 +29,7 @@ public class MotionControl extends USBInterface {
      * The reader thread checks this on every pass to choose between reading USB and sleeping. Only
      * OpenUSB and CloseUSB change it.
      */
-    private static boolean isOpenFlag;
+    private static volatile boolean isOpenFlag;
     // callback接口
     private static OnStatusChangedListener mStatusChangedListener;
     /**
@@ -372,12 +372,11 @@ public class MotionControl extends USBInterface {
                 file.delete();
             }
 
-            final FileOutputStream outputStream = new FileOutputStream(file);
-            final BufferedOutputStream bos = new BufferedOutputStream(outputStream);
-            bos.write(filedata);
             // The stream is closed before the path is handed over, so buffered bytes are on disk
-            // when the native side reads the file.
-            bos.close();
+            // when the native side reads the file; it is closed on a failed write too.
+            try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+                bos.write(filedata);
+            }
             rslt = UpLoadMcu(file.getAbsolutePath(), processListener);
             file.delete();
         } catch (final Exception ex) {
@@ -406,10 +405,9 @@ public class MotionControl extends USBInterface {
                 file.delete();
             }
 
-            final FileOutputStream outputStream = new FileOutputStream(file);
-            final BufferedOutputStream bos = new BufferedOutputStream(outputStream);
-            bos.write(filedata);
-            bos.close();
+            try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
+                bos.write(filedata);
+            }
             rslt = UpLoadFpga(file.getAbsolutePath(), processListener);
             file.delete();
         } catch (final Exception ex) {

@@ -412,7 +412,8 @@ class HPRTScaleService : Service() {
             var packageDateString = TimeUtils.getNowString(sdf)
             var freshDateString = ""
             // Each date has its own try, so a ParseException skips only that date's setter and the
-            // rest still run. labelElement then keeps whatever value that date field already held.
+            // rest still run. labelElement then keeps whatever value that date field already held,
+            // except the production date, which is cleared.
             // All date strings must match the "yyyy/MM/dd HH:mm:ss" pattern of sdf.
             try {
                 // Production date flag: 0 uses the current time, 1 uses the PLU's own date string,
@@ -445,6 +446,10 @@ class HPRTScaleService : Service() {
             } catch (e: ParseException) {
                 e.printStackTrace()
                 logErr(TAG, "生产日期解析错误 productionDateF=${goodsPluData.productionDateF} production_date=${goodsPluData.production_date} error=${e.message}")
+                // An unreadable PLU date prints no production date, and the later dates count
+                // from now instead of from it.
+                labelElement.setProducedDateTime(null)
+                productionDateString = TimeUtils.getNowString(sdf)
             }
             // The package date is worked out after the production date and before the valid and
             // fresh dates, because flag 1 here uses productionDateString and those later steps may
@@ -737,6 +742,10 @@ class HPRTScaleService : Service() {
             } catch (e: ParseException) {
                 e.printStackTrace()
                 logErr(TAG, "生产日期解析错误 productionDateF=${goodsPluData.productionDateF} production_date=${goodsPluData.production_date} error=${e.message}")
+                // An unreadable PLU date prints no production date, and the later dates count
+                // from now instead of from it.
+                labelElement.setProducedDateTime(null)
+                productionDateString = TimeUtils.getNowString(sdf)
             }
             try {
                 packageDateString = when (goodsPluData.packageDateF) {
@@ -974,6 +983,7 @@ class HPRTScaleService : Service() {
             logState(TAG, "打印多张标签 数量=$number 标准重量=${taskData.standardWeight}")
             labelElement.setNetWeight(taskData.standardWeight.toString())
             msCurNetWeight = taskData.standardWeight.toString()
+            msCurUnitPrice = taskData.unitPrice.toString()
             labelElement.setTotalPrice(String.format("%.2f", taskData.standardWeight!! * taskData.unitPrice!!))
             //在IO线程中连续打印多张
             scope.launch(Dispatchers.IO) {

@@ -4,11 +4,12 @@ import io.flutter.plugin.common.MethodChannel
 
 fun sendNote2(binder: UDPService.UDPBinder, index: Int?, result: MethodChannel.Result) {
     val note2List = binder.note2List
-    // A null or empty list, or a null index, returns without calling result.
+    // A null or empty list, a null index or one past the end is answered with null, so the Dart
+    // caller's future still completes.
     if (note2List.isNullOrEmpty() || index == null) {
+        result.success(null)
         return
     }
-    // Only an index below the size is answered. Any other index gets no reply.
     if(note2List.size > index) {
         note2List[index].apply {
             result.success(
@@ -18,5 +19,5 @@ fun sendNote2(binder: UDPService.UDPBinder, index: Int?, result: MethodChannel.R
                 )
             )
         }
-    }
+    } else result.success(null)
 }

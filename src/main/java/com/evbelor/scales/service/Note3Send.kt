@@ -4,11 +4,12 @@ import io.flutter.plugin.common.MethodChannel
 
 fun sendNote3(binder: UDPService.UDPBinder, index: Int?, result: MethodChannel.Result) {
     val note3List = binder.note3List
-    // A null or empty list, or a null index, returns without calling result.
+    // A null or empty list, a null index or one past the end is answered with null, so the Dart
+    // caller's future still completes.
     if (note3List.isNullOrEmpty() || index == null) {
+        result.success(null)
         return
     }
-    // Only an index below the size is answered. Any other index gets no reply.
     if(note3List.size > index) {
         note3List[index].apply {
             result.success(
@@ -18,5 +19,5 @@ fun sendNote3(binder: UDPService.UDPBinder, index: Int?, result: MethodChannel.R
                 )
             )
         }
-    }
+    } else result.success(null)
 }

@@ -41,7 +41,8 @@ internal suspend fun printStandrdLabel(
 
             else -> {
                 // 有异常抛出异常 并且中断循环
-                binder.dispatcherPrinterError(status!!)
+                // With no printer the status is null, which is reported as -1 (unknown).
+                binder.dispatcherPrinterError(status ?: -1)
                 logErr(
                     service.TAG,
                     "打印机状态异常，中断打印 result=$status"

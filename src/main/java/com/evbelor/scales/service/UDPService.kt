@@ -252,10 +252,13 @@ class UDPService : LifecycleService() {
             )
             service.pluDao.insertPlu(entity)
             // needReset makes sure only one debounce coroutine runs at a time; later saves only
-            // insert until the pending event has been posted.
-            if (!binder.needReset) {
-                binder.needReset = true
-                binder.checkNeedReset()
+            // insert until the pending event has been posted. Saves run on several IO threads, so
+            // the flag is tested and set under the binder's lock.
+            synchronized(binder) {
+                if (!binder.needReset) {
+                    binder.needReset = true
+                    binder.checkNeedReset()
+                }
             }
         }
 

@@ -98,16 +98,19 @@ internal suspend fun UDPService.UDPBinder.initUdpBody(
                 // A local copy lets the null check smart-cast and keeps the list fixed for the
                 // size checks below.
                 val pluList = pluList
-                // An empty or null list, a null index or an index past the end returns without
-                // calling result, so the Dart caller gets no reply.
+                // An empty or null list, a null index or an index past the end is answered with
+                // null, so the Dart caller's future still completes.
                 if (pluList.isNullOrEmpty()) {
+                    result.success(null)
                     return@setMethodCallHandler
                 }
                 if (index == null) {
+                    result.success(null)
                     return@setMethodCallHandler
                 }
                 Log.d("aaa", "index ${pluList.size}")
                 if (pluList.size <= index) {
+                    result.success(null)
                     return@setMethodCallHandler
                 }
                 // sendProduct runs on the main dispatcher, not IO.
@@ -136,7 +139,6 @@ internal suspend fun UDPService.UDPBinder.initUdpBody(
                     apPath.createNewFile()
                     FileUtils.copy(File(filePath), apPath)
                 }
-                // The copy result is only logged; the Dart side gets success either way.
                 if (isMove) {
                     LogToFile("导入标签成功 id:$id")
                 } else {
@@ -148,7 +150,8 @@ internal suspend fun UDPService.UDPBinder.initUdpBody(
                     needReset = true
                     checkNeedReset()
                 }
-                result.success(null)
+                // A failed copy is answered as an error, so Dart does not take it as imported.
+                if (isMove) result.success(null) else result.error("COPY_FAILED", "导入标签失败 id:$id", null)
 
             }
 
@@ -175,7 +178,7 @@ internal suspend fun UDPService.UDPBinder.initUdpBody(
                 } else {
                     LogToFile("导入标签文件失败 id:$id")
                 }
-                result.success(null)
+                if (isMove) result.success(null) else result.error("COPY_FAILED", "导入标签文件失败 id:$id", null)
 
 
             }

@@ -6,8 +6,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun UDPService.uploadBarcode(barcodeR: Int?, result: MethodChannel.Result) {
-    // A null barcodeR returns without calling result, so the caller gets no reply.
-    if (barcodeR == null) return
+    // A null barcodeR is answered with null, as an unknown id is below.
+    if (barcodeR == null) return withContext(Dispatchers.Main) { result.success(null) }
     val data = this.customBarcodeDao.getCustomBarcode(barcodeR)
     LogUtils.d("upLoadbarcode--> $data")
     // The result has to be delivered on the main thread, as a map the channel codec can encode

@@ -9,6 +9,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -73,7 +74,9 @@ class WeightOnePlusOne(val context: Context, val weightListener: WeightListener)
   }
 
   override fun closeScale() {
-
+    // Stops the weight callbacks and the scope's work.
+    ScalesSDK.getInstance(context).setWeightChangedListener(null)
+    weightScope.cancel()
   }
 
   fun doWeightChange() {

@@ -41,9 +41,9 @@ class PreSortGoodsListPopup(context: Context, private val callBack: (Int, Int) -
                 ToastHolder.WARN.show("预分拣数量不可为空")
                 return@setOnClickListener
             }
-            // toInt throws for text that is not a whole number within Int range. The range check
-            // below only sees values that parsed.
-            mPsgNum = mBinding!!.edtPsgNum.text.toString().toInt()
+            // Text that is not a whole number within Int range becomes -1, which the range check
+            // below refuses.
+            mPsgNum = mBinding!!.edtPsgNum.text.toString().toIntOrNull() ?: -1
             LogToFile("${TAG} 新建与分拣加工单弹窗 转换输入数量 ${mPsgNum}")
             // Accepted range is 0 to 99999999 inclusive. For example, 0 passes and 100000000 is
             // rejected.

@@ -35,8 +35,9 @@ class PrintMutipleLabelsPopup(context: Context, private val callBack: (number: I
             // An empty field only shows a warning and leaves the popup open. callBack runs before
             // dismiss(), so the count is delivered first.
             if (binding.etNum.text.isNotEmpty()) {
-                callBack.invoke(binding.etNum.text.toString().toInt())
-                dismiss()
+                // A count beyond Int range is refused and the popup stays open.
+                val count = binding.etNum.text.toString().toIntOrNull()
+                if (count == null) ToastHolder.WARN.show("打印数量数值不正确") else { callBack.invoke(count); dismiss() }
             } else {
                 ToastHolder.WARN.show("打印数量不可为空")
             }

@@ -15,11 +15,15 @@ import com.evbelor.scales.main.MainFixture.printer
 import com.evbelor.scales.main.MainFixture.records
 import com.evbelor.scales.main.MainFixture.scale
 import com.evbelor.scales.main.MainFixture.view
+import com.evbelor.scales.model.bean.PurchaseOrderDetailDto
+import com.evbelor.scales.model.bean.PurchaseOrderDto
 import com.evbelor.scales.model.entity.FlowRecordEntity
 import com.evbelor.scales.ui.main.DetailedRecordFragment
 import com.evbelor.scales.ui.main.GoodsListFragment
 import com.evbelor.scales.ui.main.MainActivity
 import com.evbelor.scales.ui.main.TaskMainFragment
+import com.evbelor.scales.utils.BusUtils
+import com.evbelor.scales.utils.MessageEvent
 import com.evbelor.wm.model.entity.Note1Entity
 import com.evbelor.wm.model.entity.PluEntity
 import com.evbelor.wm.model.local.NoteDao
@@ -32,6 +36,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowPowerManager
 import org.robolectric.shadows.ShadowToast
 
 class MainActivityTest : ScreenTest() {
@@ -124,6 +129,37 @@ class MainActivityTest : ScreenTest() {
         assertTrue(main.task.view<TextView>(R.id.tvOverWeight).isSelected)
         click(main.task.view(R.id.tvConfirm))
         assertEquals("称重重量不合格", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun `a PLU production date prints, and an unreadable one prints none rather than the last label's`() {
+        val plu = PluEntity(
+            1001, "IC1001", 21, "Apple", "", "", 0, 0, 100, 0, 12.5f, 1, 0, "2026/01/02 03:04:05", 0, 0, 0, 0, 0, 1, 0, 0, 0, 0, 0f,
+            "", "", 0, 0f, 0f, "", 0, 0, 100, 1000, 0, 0f, ""
+        )
+        val plus = get<PluDao>(PluDao::class.java)
+        runBlocking { plus.insertPlu(listOf(plu)) }
+        val main = open()
+        assertTrue(main.weighAndPrint().contains("PRODUCED=2026/01/02 03:04:05\n"))
+
+        runBlocking { plus.insertPlu(listOf(plu.copy(production_date = "unknown"))) }
+        BusUtils.post(MessageEvent("UDP_IMPORT_DATA").put(true))
+        Screens.runUntil(500) { false }
+        assertTrue(main.weighAndPrint().contains("PRODUCED=\n"))
+    }
+
+    @Test
+    fun `goods without attributes print no batch left from the goods selected before`() {
+        val order = PurchaseOrderDto("PO1", listOf(
+            PurchaseOrderDetailDto("{\"pickShelfLife\":3}", "I1", "Apple", "1001", 3.0),
+            PurchaseOrderDetailDto(null, "I2", "Pear", "1002", 2.0)
+        ), "S01", "Supplier One")
+        val main = MainFixture.open(order).also { controller = it }.get()
+        assertTrue(Regex("BATCH=\\d\\d[A-Z]{3}\n").containsMatchIn(main.weighAndPrint()))
+
+        click(main.fragment<GoodsListFragment>().view<RecyclerView>(R.id.rvGoodsList).findViewHolderForAdapterPosition(1)!!.itemView)
+        Screens.runUntil { main.text(R.id.tvProcessingGoods) == "Pear" }
+        assertTrue(main.weighAndPrint().contains("BATCH=\n"))
     }
 
     @Test
@@ -220,6 +256,27 @@ class MainActivityTest : ScreenTest() {
         } finally {
             gateway.stop()
         }
+    }
+
+    @Test
+    fun `a commit whose listed records were all uploaded elsewhere hides its progress dialog`() {
+        val main = open()
+        val screen = main.fragment<DetailedRecordFragment>()
+        main.weighAndPrint()
+        Screens.runUntil { (screen.view<RecyclerView>(R.id.rvRecycle).adapter as DRfragmentRvAdapter).data.size == 1 }
+        runBlocking { MainFixture.dao.updateFrListToUploadedByUniqueKey(records().map { it.uniqueKey }.toMutableList()) }
+
+        click(screen.view(R.id.tvCommitRecord))
+        assertTrue(Screens.runUntil(3000) { !screen.mProgressDialog.isShowing })
+    }
+
+    @Test
+    fun `Main holds its wake lock until it closes`() {
+        open()
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld)
+        controller!!.pause().stop().destroy()
+        controller = null
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld)
     }
 
     @Test

@@ -66,6 +66,10 @@ class PreSortTaskListTest : ScreenTest() {
         popupView<EditText>(R.id.edtPsgNum)!!.setText("100000000")
         click(confirm)
         assertEquals("预分拣数量数值不正确", ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+        popupView<EditText>(R.id.edtPsgNum)!!.setText("99999999999") // beyond Int
+        click(confirm)
+        assertEquals("预分拣数量数值不正确", ShadowToast.getTextOfLatestToast())
         popupView<EditText>(R.id.edtPsgNum)!!.setText("3")
         click(confirm)
         val saved = tasks(0).single()

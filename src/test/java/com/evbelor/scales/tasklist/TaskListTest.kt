@@ -104,8 +104,19 @@ class TaskListTest : GatewayTest() {
     fun `export writes the records not deleted to poflow xls`() {
         runBlocking { dao.insertFlow(mutableListOf(record("K1", "PO-1"), record("K2", "PO-2", uploaded = true), record("K3", "PO-1", deleted = true))) }
         val screen = openTaskList()
-        screen.findViewById<View>(R.id.tvExportFlow)!!.performClick()
-        assertTrue(Screens.runUntil { ShadowToast.showedToast("数据导出成功") })
+        shadowOf(screen.application).checkActivities(true) // no file explorer here: the jump to it must not crash
+        val crashes = mutableListOf<Throwable>()
+        val main = Thread.currentThread()
+        val handler = main.uncaughtExceptionHandler
+        main.setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            screen.findViewById<View>(R.id.tvExportFlow)!!.performClick()
+            assertTrue(Screens.runUntil { ShadowToast.showedToast("数据导出成功") })
+            Screens.runUntil(1000) { false }
+        } finally {
+            main.uncaughtExceptionHandler = handler
+        }
+        assertEquals(listOf<Throwable>(), crashes)
         HSSFWorkbook(File(DirHolder.flowDir, "poflow.xls").inputStream()).use { book ->
             val sheet = book.getSheetAt(0)
             assertEquals("唯一键", sheet.getRow(0).getCell(0).stringCellValue)

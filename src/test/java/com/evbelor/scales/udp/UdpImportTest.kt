@@ -117,10 +117,12 @@ class UdpImportTest : ScreenTest() {
         assertEquals("pg", runBlocking { dao.getPluDataByLfcode(101) }!!.speedCode)
         assertEquals(1, call("getProductCount"))
         assertEquals(sentPlu, call("uploadProduct", 0))
+        assertEquals(null, call("uploadProduct", 1)) // past the end: answered, so Dart's future completes
 
         call("deleteProduct")
         assertTrue(Screens.runUntil { runBlocking { dao.getPluListSize() } == 0 })
         assertEquals(0, call("getProductCount"))
+        assertEquals(null, call("uploadProduct", 0))
     }
 
     @Test
@@ -135,6 +137,7 @@ class UdpImportTest : ScreenTest() {
             assertTrue(Screens.runUntil { runBlocking { counts[n - 1]() } == 1 })
             assertEquals(1, call("getNote${n}Count"))
             assertEquals(note, call("uploadNote$n", 0))
+            assertEquals(null, call("uploadNote$n", 1))
 
             call("deleteNote$n")
             assertTrue(Screens.runUntil { runBlocking { counts[n - 1]() } == 0 })

@@ -103,15 +103,16 @@ class DetailedRecordFragment : BaseVBFragment<FragmentDetailRecordBinding>(R.lay
                                 "商品码=${goodsTaskData!!.itemCode}"
                     )
                     // The upload runs on the IO dispatcher. On the normal path uploadFrListByPG
-                    // hides the loading dialog itself. This catch handles only exceptions that
-                    // escape it, and hides the dialog the same way.
+                    // hides the loading dialog itself; when it finds nothing to send (false) it is
+                    // hidden here. This catch handles only exceptions that escape it, and hides
+                    // the dialog the same way.
                     lifecycleScope.launch(Dispatchers.IO) {
                         try {
                             // 上传当前流水列表
-                            uploadFrListByPG(
+                            if (!uploadFrListByPG(
                                 poCode = poTaskData!!.poCode,
                                 itemCode = goodsTaskData!!.itemCode
-                            )
+                            )) lifecycleScope.launch { mProgressDialog.hideLoading() }
                         } catch (e: Exception) {
                             // 处理异常
                             LogToFile(TAG + " 流水上传异常，结束动画：error=" + e.message)

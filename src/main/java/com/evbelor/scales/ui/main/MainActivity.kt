@@ -289,6 +289,7 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(R.layout.activity_main)
             unbindService(serviceConnection)
         }
         BusUtils.unregister(this)
+        wl?.release()
         super.onDestroy()
     }
 

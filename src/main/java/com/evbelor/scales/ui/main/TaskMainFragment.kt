@@ -290,6 +290,9 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
                             goodsTaskData!!.attributeJsonStr,
                             PurchaseOrderDetailDtoAttrJsonData::class.java
                         )
+                    } else {
+                        // Goods without attributes carry none over from the goods before.
+                        goodsAttrJsonData = null
                     }
                     LogToFile("$TAG 当前商品下架日期为 ${goodsAttrJsonData?.pickShelfLife}")
 
@@ -600,19 +603,21 @@ class TaskMainFragment : BaseVBFragment<FragmentTaskMainBinding>(R.layout.fragme
                         tvCorrectWeight.isSelected = true
                         tvOverWeight.isSelected = false
                         isVisible(llBubble, true)
-                        // weightIsCheck is set before the order and goods checks, so when either
-                        // is missing, auto-confirm does not retry on later stable readings until
-                        // KEY_MAIN_WEIGHT_CHANGE_GOODS or a new goods selection clears the flag.
+                        // weightIsCheck is cleared again when the order or goods is missing, so a
+                        // later stable reading or a manual confirm can still confirm once they are
+                        // there.
                         if (cbAuto.isChecked && (!weightIsCheck)) {
                             weightIsCheck = true
                             if (poTaskData == null) {
                                 LogToFile("$TAG 自动确认错失败 poTaskData = null)")
                                 ToastHolder.WARN.show("缺少采购单信息")
+                                weightIsCheck = false
                                 return
                             }
                             if (goodsTaskData == null) {
                                 LogToFile("$TAG 自动确认错失败 goodsTaskData = null)")
                                 ToastHolder.WARN.show("缺少商品信息，请选择商品")
+                                weightIsCheck = false
                                 return
                             }
                             curtPoGoodsPrintInfo = PoGoodsPrintInfo(

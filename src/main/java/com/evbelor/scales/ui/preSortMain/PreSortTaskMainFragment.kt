@@ -652,6 +652,8 @@ class PreSortTaskMainFragment :
                         } else {
                             logErr(TAG, "确认重量失败：加工单信息为空")
                             ToastHolder.WARN.show("缺少加工单信息")
+                            // Nothing was confirmed, so a later confirmation is not a repeat.
+                            weightIsCheck = false
                         }
                     }
                 }

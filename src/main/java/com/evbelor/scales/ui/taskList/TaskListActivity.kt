@@ -1,5 +1,6 @@
 package com.evbelor.scales.ui.taskList
 
+import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
@@ -436,7 +437,13 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
         val intent = Intent()
         intent.setClassName("com.android.prt", "com.android.prt.RockExplorer")
         intent.putExtra("path","/sdcard/Android/data/com.evbelor.scale/files/flow")
-        context.startActivity(intent)
+        // The application context needs a new task, and the file explorer may not be installed.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            logErr(TAG,"打开文件管理器失败 error=${e.message}")
+        }
     }
 
 
@@ -490,11 +497,12 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
             logState(TAG,"流水上传终止，采购单列表为空 poList=$poList")
             return false
         }
-        // The per-order result is ignored, so this returns true whenever the list is non-empty.
+        // True when any order had records to send; false when none had.
+        var hadRecords = false
         poList.forEach { poCode: String ->
-            uploadFrListByPoCode(poCode)
+            if (uploadFrListByPoCode(poCode)) hadRecords = true
         }
-        return true
+        return hadRecords
     }
 
     /**
