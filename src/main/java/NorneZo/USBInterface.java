@@ -133,8 +133,7 @@ public abstract class USBInterface extends BroadcastReceiver {
             int interfaceCnt = device.getInterfaceCount();
             for (int i = 0; i < interfaceCnt; i++) {
                 UsbInterface intf = device.getInterface(i);
-                // Interface class 7 is the USB printer class.
-                if (intf.getInterfaceClass() == 7) {
+                if (intf.getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
                     if (!mUsbManager.hasPermission(device))
                         mUsbManager.requestPermission(device, mPermissionIntent);
                     String usbName = "Vid_" + device.getVendorId()
@@ -158,8 +157,8 @@ public abstract class USBInterface extends BroadcastReceiver {
             epBulkInRead = null;
 
             HashMap<String, UsbDevice> deviceList = mUsbManager.getDeviceList();
-            int __count = deviceList.size();
-            OPOUtil.WriteLog(USBName + "USB设备总数:" + __count);
+            int deviceCount = deviceList.size();
+            OPOUtil.WriteLog(USBName + "USB设备总数:" + deviceCount);
             Iterator<UsbDevice> deviceIterator = deviceList.values().iterator();
             while (deviceIterator.hasNext()) {
                 UsbDevice device = deviceIterator.next();
@@ -171,7 +170,7 @@ public abstract class USBInterface extends BroadcastReceiver {
                 int interfaceCnt = device.getInterfaceCount();
                 for (int i = 0; i < interfaceCnt; i++) {
                     UsbInterface intf = device.getInterface(i);
-                    if (intf.getInterfaceClass() == 7) {
+                    if (intf.getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
                         boolean canDo = false;
                         if (!sDevice.isEmpty()) {
                             String[] MyUsbName = sDevice.split(",");
@@ -267,10 +266,10 @@ public abstract class USBInterface extends BroadcastReceiver {
             int cnt = 0;
             while (cnt < iByte.length) {
                 if (!USBOpenFlag) return false;
-                int tmp = iByte.length - cnt;
+                int remaining = iByte.length - cnt;
                 // Each pass sends every byte from cnt onward in one transfer.
-                byte[] buffer = new byte[tmp];
-                System.arraycopy(iByte, cnt, buffer, 0, tmp);
+                byte[] buffer = new byte[remaining];
+                System.arraycopy(iByte, cnt, buffer, 0, remaining);
                 int transferlen = -1;
                 try {
                     transferlen = myDeviceConnection.bulkTransfer(epBulkOutWrite, buffer, buffer.length, iTimerOut);
@@ -334,16 +333,15 @@ public abstract class USBInterface extends BroadcastReceiver {
             byte[] buffer = new byte[epBulkInRead.getMaxPacketSize()];
             long start = SystemClock.uptimeMillis();
             while (true) {
-                long tmp = SystemClock.uptimeMillis();
-                if ((tmp - start) >= iTimeOut) break;
+                long now = SystemClock.uptimeMillis();
+                if ((now - start) >= iTimeOut) break;
                 int num = myDeviceConnection.bulkTransfer(epBulkInRead, buffer, buffer.length, 1000);
                 if (num > 0) {
                     iOutputStream.write(buffer, 0, num);
                     break;
                 }
             }
-            byte[] retByte = iOutputStream.toByteArray();
-            return retByte;
+            return iOutputStream.toByteArray();
         } catch (Exception e) {
             myDeviceConnection.close();
             myDeviceConnection = null;

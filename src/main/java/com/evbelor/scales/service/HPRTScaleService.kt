@@ -41,7 +41,6 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import kotlin.random.Random
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -329,8 +328,7 @@ class HPRTScaleService : Service() {
                     var month = String.format("%02d", newDay.monthValue)
                     var day = String.format("%02d", newDay.dayOfMonth)
                     itemBatchDay = day
-                    var randowstr = month + generateRandomLetters(3)
-                    randowstr //月+3位随机大写字母
+                    month + generateRandomLetters(3) //月+3位随机大写字母
                 }
 
             labelElement.setName2(itemBatchNo)
@@ -679,7 +677,7 @@ class HPRTScaleService : Service() {
             }
 
             launch(Dispatchers.IO) {
-                preSortSetLabelInfo(this@HPRTScaleService, goodsPrintInfo, this@HPRTScaleBinder)
+                preSortSetLabelInfoNote4(this@HPRTScaleService, goodsPrintInfo, this@HPRTScaleBinder)
             }
             }
 
@@ -732,7 +730,7 @@ class HPRTScaleService : Service() {
                 }
 
                 if (productionDateString.length > 0) {
-                    labelElement.setProducedDateTime(sdf.parse(productionDateString!!))
+                    labelElement.setProducedDateTime(sdf.parse(productionDateString))
                 } else {
                     labelElement.setProducedDateTime(null)
                     logState(TAG, "生产日期：不打印，传入 null")
@@ -976,10 +974,9 @@ class HPRTScaleService : Service() {
          * unitPrice must be non-null.
          */
         fun printStandrdLabel(taskData: SubTaskItemInfo, number: Int) {
-            // The remaining count lives in an IntRef shared with the coroutine. It drops only when
-            // a copy is sent, so the toast can report how many were still unsent.
-            val count = Ref.IntRef()
-            count.element = number
+            // The remaining count is shared with the coroutine. It drops only when a copy is sent,
+            // so the toast can report how many were still unsent.
+            var count = number
             logState(TAG, "打印多张标签 数量=$number 标准重量=${taskData.standardWeight}")
             labelElement.setNetWeight(taskData.standardWeight.toString())
             msCurNetWeight = taskData.standardWeight.toString()
@@ -989,19 +986,19 @@ class HPRTScaleService : Service() {
             scope.launch(Dispatchers.IO) {
                 // Stops at the first failed send or non-ready status rather than retrying. A copy
                 // that was not sent is never counted as printed.
-                while (count.element > 0) {
+                while (count > 0) {
                     val status = mPrinter?.getPrinterStatus()
                     if (status == 0) {
                         val printFlag = mPrinter?.doPrintTest(labelElement)
                         if (printFlag == true) {
-                            count.element--
+                            count--
                         } else {
                             // The toast is shown on the main thread, because the loop runs on IO.
                             withContext(Dispatchers.Main) {
                                 ToastUtils.showShort(
                                     App.CONTEXT.getString(
                                         R.string.service_label_send_fail_num_format,
-                                        count.element
+                                        count
                                     )
                                 )
                             }

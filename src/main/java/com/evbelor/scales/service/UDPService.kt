@@ -25,7 +25,6 @@ import com.evbelor.wm.model.entity.PluEntity
 import com.evbelor.wm.model.local.NoteDao
 import com.evbelor.wm.model.local.PluDao
 import io.flutter.plugin.common.MethodChannel
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -174,30 +173,26 @@ class UDPService : LifecycleService() {
         fun initUdp() {
             startNetworkChangeListener()
             Log.d("aaa", "intUdp")
-            // Holder shared with initUdpIp, which fills in the resolved address.
-            val ip = Ref.ObjectRef<String?>()
-            ip.element = ""
             // 启动 Flutter 引擎并注册 UDP 通道的方法处理
             lifecycleScope.launch(Dispatchers.Main) {
-                initUdpBody(this@UDPService, ip)
+                initUdpBody(this@UDPService)
             }
         }
 
-        internal suspend fun initUdpIp(ipAddress: Ref.ObjectRef<String?>) {
-            ipAddress.element = this@UDPBinder.ipAddress()
-            if (ipAddress.element == "") {
-                val ip = NetworkUtils.getIPAddress(true)
+        internal suspend fun initUdpIp() {
+            var ipAddress = this@UDPBinder.ipAddress()
+            if (ipAddress == "") {
                 // Falls back to NetworkUtils' IPv4 address when eth0 has no site-local address.
-                ipAddress.apply { element = ip }
-                LogToFile("udp ip -> lan ip is null wifi ip:${ipAddress.element}")
+                ipAddress = NetworkUtils.getIPAddress(true)
+                LogToFile("udp ip -> lan ip is null wifi ip:$ipAddress")
             }
-            LogToFile("ip -> ${ipAddress.element}")
+            LogToFile("ip -> $ipAddress")
             delay(1000)
             withContext(Dispatchers.Main) {
                 // The address is sent to Flutter before "start", so it is set when saving begins.
                 channel?.invokeMethod(
                     "setInternetAddress",
-                    ipAddress.element,
+                    ipAddress,
                 )
 
                 // 初始化触发，ip开始保存数据

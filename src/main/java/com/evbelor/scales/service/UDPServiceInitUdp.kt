@@ -16,7 +16,6 @@ import io.flutter.embedding.engine.FlutterEngine
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.MethodChannel
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -24,12 +23,9 @@ import java.io.File
 
 /**
  * 启动 Flutter 引擎，建立 UDP 通道并注册方法调用处理。
- *
- * @param ipAddress 传给 IO 初始化的地址
  */
 internal suspend fun UDPService.UDPBinder.initUdpBody(
-    service: UDPService,
-    ipAddress: Ref.ObjectRef<String?>
+    service: UDPService
 ) {
     //创建FlutterEngine
     val engine = FlutterEngine(App.CONTEXT)
@@ -50,7 +46,7 @@ internal suspend fun UDPService.UDPBinder.initUdpBody(
     )
 
     // Suspends until the IO setup finishes on the IO dispatcher.
-    withContext(Dispatchers.IO) { initUdpIp(ipAddress) }
+    withContext(Dispatchers.IO) { initUdpIp() }
 
     //处理 Dart 端通过 MethodChannel 发来的调用
     channel?.setMethodCallHandler { call, result ->
@@ -217,14 +213,14 @@ internal suspend fun UDPService.UDPBinder.initUdpBody(
                 needResetCount++
                 val customBarcodeJson = call.arguments<String>()
 
-                var CustomBarcodeData = gson.fromJson(customBarcodeJson, CustomBarcodeEntity::class.java)
+                var customBarcodeData = gson.fromJson(customBarcodeJson, CustomBarcodeEntity::class.java)
                 LogToFile("${service.TAG} 下载自定义条码 ： "
-                        + CustomBarcodeData)
+                        + customBarcodeData)
 
                 // Storing runs on IO after this handler returns, so the reset check below starts
                 // first.
                 service.lifecycleScope.launch(Dispatchers.IO) {
-                    service.insertCustomBarcode(CustomBarcodeData, this@initUdpBody)
+                    service.insertCustomBarcode(customBarcodeData, this@initUdpBody)
                 }
                 // 启动计算是否需要重启
 

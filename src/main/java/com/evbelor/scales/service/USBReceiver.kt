@@ -45,7 +45,6 @@ class USBReceiver : BroadcastReceiver() {
                 //保存根目录路径
                 MMKV.defaultMMKV().encode("MMKV_KEY_MOUNT_PATH", rootPath)
 
-                intent.data
                 // Only a non-empty root marks the disk as inserted and creates the folders.
                 if (!TextUtils.isEmpty(root)) {
                     // The result only appears in the log and toast. It does not decide the

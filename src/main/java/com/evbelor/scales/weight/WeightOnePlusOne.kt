@@ -55,9 +55,7 @@ class WeightOnePlusOne(val context: Context, val weightListener: WeightListener)
   }
 
   override fun doZero(): Int {
-    val zero = ScalesSDK.getInstance(context).Zero()
-
-    return zero
+    return ScalesSDK.getInstance(context).Zero()
   }
 
   override fun doTare(): Int {

@@ -5,7 +5,7 @@ import com.evbelor.scales.model.bean.PsgPrintInfo
 /**
  * 预分拣设置打印内容的具体实现
  */
-internal suspend fun preSortSetLabelInfo(
+internal suspend fun preSortSetLabelInfoNote4(
     service: HPRTScaleService,
     info: PsgPrintInfo,
     binder: HPRTScaleService.HPRTScaleBinder
