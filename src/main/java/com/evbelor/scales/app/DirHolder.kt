@@ -1,5 +1,6 @@
 package com.evbelor.scales.app
 
+import com.evbelor.scales.model.loacal.AppDatabase
 import java.io.File
 
 /**
@@ -11,5 +12,5 @@ object DirHolder {
     val logDir: File get() = File(App.CONTEXT.filesDir, "log")
     val flowDir: File get() = File(App.CONTEXT.filesDir, "flow")           // 流水导出
     val previewDir: File get() = File(App.CONTEXT.filesDir, "preview")     // 标签预览图
-    val dbPath: File get() = App.CONTEXT.getDatabasePath("SS.db").parentFile!!
+    val dbPath: File get() = App.CONTEXT.getDatabasePath(AppDatabase.DB_NAME).parentFile!!
 }

@@ -7,13 +7,13 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 internal object AppDatabaseProvider : Function2<Scope, ParametersHolder, AppDatabase> {
-    override fun invoke(single: Scope, parameters: ParametersHolder): AppDatabase {
+    override fun invoke(scope: Scope, parameters: ParametersHolder): AppDatabase {
         // Opens SS.db with the application context. A version change with no registered migration
         // path drops every table and its data.
         return Room.databaseBuilder(
             App.CONTEXT,
             AppDatabase::class.java,
-            "SS.db"
+            AppDatabase.DB_NAME
         ).addMigrations(MIGRATION_1_2, MIGRATION_2_3).fallbackToDestructiveMigration().build()
     }
 }

@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * this scope.
  */
 internal object CustomBarcodeDaoProvider : Function2<Scope, ParametersHolder, CustomBarcodeDao> {
-    override fun invoke(factory: Scope, parameters: ParametersHolder): CustomBarcodeDao {
-        return factory.get<AppDatabase>().customBarcodeDao()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): CustomBarcodeDao {
+        return scope.get<AppDatabase>().customBarcodeDao()
     }
 }

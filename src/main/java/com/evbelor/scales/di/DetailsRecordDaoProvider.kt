@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Each injection calls the getter on the same AppDatabase single, and no parameters are read.
  */
 internal object DetailsRecordDaoProvider : Function2<Scope, ParametersHolder, DetailsRecordDao> {
-    override fun invoke(factory: Scope, parameters: ParametersHolder): DetailsRecordDao {
-        return factory.get<AppDatabase>().detailsRecordDao()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): DetailsRecordDao {
+        return scope.get<AppDatabase>().detailsRecordDao()
     }
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Used as a factory definition, so every get asks the one shared AppDatabase for this DAO.
  */
 internal object FlowRecordDaoProvider : Function2<Scope, ParametersHolder, FlowRecordDao> {
-    override fun invoke(factory: Scope, parameters: ParametersHolder): FlowRecordDao {
-        return factory.get<AppDatabase>().flowRecordDao()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): FlowRecordDao {
+        return scope.get<AppDatabase>().flowRecordDao()
     }
 }

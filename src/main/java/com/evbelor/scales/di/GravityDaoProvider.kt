@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Its signature matches a Koin definition, so this object can be passed directly to factory.
  */
 internal object GravityDaoProvider : Function2<Scope, ParametersHolder, GravityDao> {
-    override fun invoke(factory: Scope, parameters: ParametersHolder): GravityDao {
-        return factory.get<AppDatabase>().gravityDao()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): GravityDao {
+        return scope.get<AppDatabase>().gravityDao()
     }
 }

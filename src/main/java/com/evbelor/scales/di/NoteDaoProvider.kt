@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Ignores parameters and returns the DAO from the single AppDatabase through its NoteDao getter.
  */
 internal object NoteDaoProvider : Function2<Scope, ParametersHolder, NoteDao> {
-    override fun invoke(factory: Scope, parameters: ParametersHolder): NoteDao {
-        return factory.get<AppDatabase>().NoteDao()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): NoteDao {
+        return scope.get<AppDatabase>().NoteDao()
     }
 }

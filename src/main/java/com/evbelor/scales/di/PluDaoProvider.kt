@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * database.
  */
 internal object PluDaoProvider : Function2<Scope, ParametersHolder, PluDao> {
-    override fun invoke(factory: Scope, parameters: ParametersHolder): PluDao {
-        return factory.get<AppDatabase>().pluDao()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PluDao {
+        return scope.get<AppDatabase>().pluDao()
     }
 }

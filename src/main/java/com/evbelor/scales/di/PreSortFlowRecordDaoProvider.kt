@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * provider uses.
  */
 internal object PreSortFlowRecordDaoProvider : Function2<Scope, ParametersHolder, PreSortFlowRecordDao> {
-    override fun invoke(factory: Scope, parameters: ParametersHolder): PreSortFlowRecordDao {
-        return factory.get<AppDatabase>().preSortFlowRecordDao()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PreSortFlowRecordDao {
+        return scope.get<AppDatabase>().preSortFlowRecordDao()
     }
 }

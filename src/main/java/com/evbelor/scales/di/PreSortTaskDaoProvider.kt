@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  * Works as a factory definition; the returned DAO always comes from the one shared database.
  */
 internal object PreSortTaskDaoProvider : Function2<Scope, ParametersHolder, PreSortTaskDao> {
-    override fun invoke(factory: Scope, parameters: ParametersHolder): PreSortTaskDao {
-        return factory.get<AppDatabase>().preSortTaskDao()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): PreSortTaskDao {
+        return scope.get<AppDatabase>().preSortTaskDao()
     }
 }

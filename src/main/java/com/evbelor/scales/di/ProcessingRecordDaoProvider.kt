@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
  * part.
  */
 internal object ProcessingRecordDaoProvider : Function2<Scope, ParametersHolder, ProcessingRecordDao> {
-    override fun invoke(factory: Scope, parameters: ParametersHolder): ProcessingRecordDao {
-        return factory.get<AppDatabase>().processingRecordDao()
+    override fun invoke(scope: Scope, parameters: ParametersHolder): ProcessingRecordDao {
+        return scope.get<AppDatabase>().processingRecordDao()
     }
 }

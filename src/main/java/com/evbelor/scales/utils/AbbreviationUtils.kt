@@ -14,9 +14,9 @@ object AbbreviationUtils {
         for (curChar in arr) {
             //中文
             if (curChar.code >= 19968 && curChar.code < 40870) {
-                val temp = PinyinHelper.toHanyuPinyinStringArray(curChar)
-                if (!temp.isNullOrEmpty()) {
-                    sb.append(temp[0][0])
+                val pinyins = PinyinHelper.toHanyuPinyinStringArray(curChar)
+                if (!pinyins.isNullOrEmpty()) {
+                    sb.append(pinyins[0][0])
                 }
                 continue
             }

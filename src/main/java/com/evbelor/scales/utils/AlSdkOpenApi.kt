@@ -39,10 +39,9 @@ object AlSdkOpenApi {
     fun getPurchaseOrder(supplierInfo: SupplierInfo): List<PurchaseOrderDto>? {
 
 
-        val LOG_TAG = TAG
 
         if ("" == supplierInfo.supplierCode) {
-            LogToFile("$LOG_TAG checkPoCodeList error : " + "必填数据为空 supplierInfo = " + supplierInfo + ", supplierCode = " + supplierInfo.supplierCode)
+            LogToFile("$TAG checkPoCodeList error : " + "必填数据为空 supplierInfo = " + supplierInfo + ", supplierCode = " + supplierInfo.supplierCode)
             return null
         }
 
@@ -63,19 +62,19 @@ object AlSdkOpenApi {
         return try {
             val rsp = defaultability.wdkUmsMesPurchaseQuery(req)
             if (rsp.isSuccess) {
-                LogToFile("$LOG_TAG 采购单获取成功，response=" + rsp.body)
+                LogToFile("$TAG 采购单获取成功，response=" + rsp.body)
                 val respBack = gson.fromJson(rsp.body, PullPoTopResponse::class.java)
 
                 respBack.result?.data?.mesPurchaseOrderDtoList
             } else {
-                LogToFile("$LOG_TAG 采购单获取失败")
+                LogToFile("$TAG 采购单获取失败")
                 null
             }
         } catch (e: Exception) {
 
             //获取采购单时出现异常，e.message
 
-            LogToFile("$LOG_TAG 采购单获取失败 error=" + e.message)
+            LogToFile("$TAG 采购单获取失败 error=" + e.message)
             null
         }
     }

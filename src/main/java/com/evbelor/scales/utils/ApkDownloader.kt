@@ -206,10 +206,10 @@ class ApkDownloader private constructor(context: Context) {
         handler.post(object : Runnable {
             override fun run() {
                 if (!isMonitoringRunning) return
-                val getDownloadProgress = getDownloadProgress(context, downloadId)
-                listener.onProgressUpdate(getDownloadProgress)
+                val progress = getDownloadProgress(context, downloadId)
+                listener.onProgressUpdate(progress)
 
-                if (getDownloadProgress >= 100) {
+                if (progress >= 100) {
                     stopMonitoring()
                     listener.onDownloadComplete()
                 } else if (getDownloadStatus(context, downloadId) == DownloadManager.STATUS_FAILED) {

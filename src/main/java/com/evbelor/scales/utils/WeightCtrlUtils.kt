@@ -148,19 +148,19 @@ object WeightCtrlUtils {
      * 按weightUnit换算净重，未知单位返回0
      */
     fun setNetWeight(netWeight: String, weightUnit: String): Float {
-        var gramNetWt = 0f
+        var convertedNetWeight = 0f
         when (weightUnit) {
-            "g" -> gramNetWt = netWeight.toFloat() * 1000f
-            "50g" -> gramNetWt = netWeight.toFloat() * 20f
-            "100g" -> gramNetWt = netWeight.toFloat() * 10f
-            "500g" -> gramNetWt = netWeight.toFloat() * 2f
-            "600g" -> gramNetWt = netWeight.toFloat() * 1.6666666f
-            "pcs" -> gramNetWt = netWeight.toFloat()
-            "kg" -> gramNetWt = netWeight.toFloat() * 1f
-            "lb" -> gramNetWt = netWeight.toFloat() * 2.2046f
-            "oz" -> gramNetWt = netWeight.toFloat() * 35.274f
+            "g" -> convertedNetWeight = netWeight.toFloat() * 1000f
+            "50g" -> convertedNetWeight = netWeight.toFloat() * 20f
+            "100g" -> convertedNetWeight = netWeight.toFloat() * 10f
+            "500g" -> convertedNetWeight = netWeight.toFloat() * 2f
+            "600g" -> convertedNetWeight = netWeight.toFloat() * 1.6666666f
+            "pcs" -> convertedNetWeight = netWeight.toFloat()
+            "kg" -> convertedNetWeight = netWeight.toFloat() * 1f
+            "lb" -> convertedNetWeight = netWeight.toFloat() * 2.2046f
+            "oz" -> convertedNetWeight = netWeight.toFloat() * 35.274f
         }
-        return gramNetWt
+        return convertedNetWeight
     }
 
     fun getCoefficientByUnit(unit: String): Float {

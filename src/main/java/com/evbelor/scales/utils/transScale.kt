@@ -35,6 +35,6 @@ interface transScale : Library {
         val INSTANTCE: transScale = Native.loadLibrary(
             "transScale",
             transScale::class.java
-        ) as transScale
+        )
     }
 }

@@ -29,18 +29,18 @@ data class PreSortFlowRecordEntity(
             // means editing the constructor, this reader and the writer together.
             return PreSortFlowRecordEntity(
                 parcel!!.readString()!!,
-                parcel!!.readString()!!,
-                parcel!!.readString()!!,
-                parcel!!.readString()!!,
-                parcel!!.readString()!!,
-                parcel!!.readString()!!,
-                parcel!!.readString()!!,
-                parcel!!.readString()!!,
-                parcel!!.readString()!!,
-                parcel!!.readString()!!,
-                parcel!!.readString()!!,
-                parcel!!.readInt() != 0,
-                parcel!!.readInt() != 0
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt() != 0,
+                parcel.readInt() != 0
             )
         }
 
@@ -57,7 +57,7 @@ data class PreSortFlowRecordEntity(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel!!.writeString(uniqueKey)
+        parcel.writeString(uniqueKey)
         parcel.writeString(itemLabelBarCode)
         parcel.writeString(psgTaskId)
         parcel.writeString(psgPlu)

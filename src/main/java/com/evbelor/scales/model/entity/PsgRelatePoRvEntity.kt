@@ -30,7 +30,7 @@ data class PsgRelatePoRvEntity(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel!!.writeString(poCode)
+        parcel.writeString(poCode)
         parcel.writeInt(if (check) 1 else 0)
     }
 }

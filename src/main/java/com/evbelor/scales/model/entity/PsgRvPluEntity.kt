@@ -32,7 +32,7 @@ data class PsgRvPluEntity(
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel!!.writeString(psgName)
+        parcel.writeString(psgName)
         parcel.writeInt(psgPlu)
         parcel.writeInt(if (check) 1 else 0)
     }

@@ -4,6 +4,7 @@ import android.database.sqlite.SQLiteDatabase
 import com.evbelor.scales.app.App
 import com.evbelor.scales.app.DirHolder
 import com.evbelor.scales.ext.LogToFile
+import com.evbelor.scales.model.loacal.AppDatabase
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.flow.FlowCollector
@@ -99,23 +100,23 @@ internal suspend fun ResourceRepository.prepareResource(
     // The custom barcode list is queried, but its SQL scripts are run either way
     customBarcodeDao.getCustomBarcodeList()
     assetNames += customBarcodeAssertNameList
-    SQLiteDatabase.openDatabase(File(DirHolder.dbPath, "SS.db").absolutePath, null, SQLiteDatabase.OPEN_READWRITE)
+    SQLiteDatabase.openDatabase(File(DirHolder.dbPath, AppDatabase.DB_NAME).absolutePath, null, SQLiteDatabase.OPEN_READWRITE)
         .use { db ->
             db.beginTransaction()
             assetNames.forEach { assertName ->
                 App.CONTEXT.assets.open(assertName).use {
                     // Statements are split on every ';', so a script must not contain ';' inside a
                     // literal; whitespace is trimmed and blank pieces are skipped.
-                    for (l in it.readBytes().decodeToString().split(';')
+                    for (statement in it.readBytes().decodeToString().split(';')
                         .map { content -> content.trim() }) {
-                        if (l.isNotEmpty()) {
+                        if (statement.isNotEmpty()) {
                             // A failing statement is logged and skipped; the rest still run and
                             // the transaction is still committed.
                             try {
-                                db.execSQL(l)
+                                db.execSQL(statement)
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                LogToFile("sql语句执行失败(跳过) -> $l ")
+                                LogToFile("sql语句执行失败(跳过) -> $statement ")
                             }
 
                         }

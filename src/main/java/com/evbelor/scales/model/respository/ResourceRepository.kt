@@ -36,8 +36,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-import okhttp3.ResponseBody
-
 class ResourceRepository(
     private val pluDao: PluDao,
     private val noteDao: NoteDao,
@@ -105,8 +103,8 @@ class ResourceRepository(
     /**
      * This overload passes the whole list in one DAO call instead of one call per entity.
      */
-    fun insertDRInfo(detailsRecordEntity: List<DetailsRecordEntity>) = flow {
-        detailsRecordDao.insertTask(detailsRecordEntity)
+    fun insertDRInfo(detailsRecordEntityList: List<DetailsRecordEntity>) = flow {
+        detailsRecordDao.insertTask(detailsRecordEntityList)
         emit(Unit)
     }.flowOn(Dispatchers.IO)
 
@@ -163,8 +161,8 @@ class ResourceRepository(
         emit(Unit)
     }.flowOn(Dispatchers.IO)
 
-    fun updateFrListToUploadedByUniqueKey(uniqueKey: List<String>) = flow {
-        flowRecordDao.updateFrListToUploadedByUniqueKey(uniqueKey)
+    fun updateFrListToUploadedByUniqueKey(uniqueKeyList: List<String>) = flow {
+        flowRecordDao.updateFrListToUploadedByUniqueKey(uniqueKeyList)
         emit(Unit)
     }.flowOn(Dispatchers.IO)
 
@@ -280,11 +278,11 @@ class ResourceRepository(
         formatPoListSource(supplierInfo).flowOn(Dispatchers.IO)
 
     fun checkPoCodeList(supplierInfo: SupplierInfo, poCodeList: List<String>) =
-        checkPoCodeList1(supplierInfo, poCodeList).flowOn(Dispatchers.IO)
+        checkPoCodeListSource(supplierInfo, poCodeList).flowOn(Dispatchers.IO)
 
     private fun formatPoListSource(supplierInfo: SupplierInfo) = flow<List<PurchaseOrderDto>?> { emitPoList(supplierInfo) }
 
-    private fun checkPoCodeList1(supplierInfo: SupplierInfo, poCodeList: List<String>) =
+    private fun checkPoCodeListSource(supplierInfo: SupplierInfo, poCodeList: List<String>) =
         flow<Boolean> { emitPoCodeCheck(supplierInfo, poCodeList) }
 
     fun getTaskList(pageIndex: Int) = flow<ApiResponse<List<SubTaskListInfo>>> {
@@ -329,10 +327,8 @@ class ResourceRepository(
      */
     fun downLoadLabelModel(fileName: String, saveFileName: String) = flow<Boolean> {
         val map = mapOf("StorageFileName" to fileName, "DownloadFileName" to saveFileName)
-        // The cast throws ClassCastException if the service returns anything other than a
-        // ResponseBody.
-        val strings = apiService.DownloadLabel(map) as ResponseBody
-        strings.byteStream().use { inputStream ->
+        val responseBody = apiService.DownloadLabel(map)
+        responseBody.byteStream().use { inputStream ->
             FileOutputStream(File(DirHolder.resourceDir, saveFileName)).use { outputStream ->
                 val buffer = ByteArray(4096)
                 var read: Int

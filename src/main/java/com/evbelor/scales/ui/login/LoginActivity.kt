@@ -17,6 +17,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.AppUtils
+import com.evbelor.scales.router.RouterHolder
 import com.google.gson.Gson
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
@@ -125,7 +126,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(R.layout.activity_log
                                 .md5(mAppUpdateResponseInfo!!.md5)
                                 .description("正在下载：" + getString(R.string.app_name) +
                                         mAppUpdateResponseInfo!!.version + ".apk")
-                                .setOnProgressUpdateListener(mProgressUpdateListener())
+                                .setOnProgressUpdateListener(createProgressUpdateListener())
                                 .start()
                         }
                     }
@@ -139,9 +140,9 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(R.layout.activity_log
     private val mStoragePermissionRequestPopup: NormalPopup by lazy {
         NormalPopup(this) { isJump ->
             if (isJump) {//跳转到APP设置页面去分配权限
-                val mIntent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                mIntent.setData(Uri.fromParts("package", packageName, null))
-                startActivity(mIntent)
+                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                intent.setData(Uri.fromParts("package", packageName, null))
+                startActivity(intent)
                 logOp(TAG, "用户选择跳转到设置界面分配权限")
             } else {
                 ToastHolder.WARN.show("文件和媒体权限申请被拒绝，无法安装更新应用")
@@ -290,7 +291,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(R.layout.activity_log
         ProgressDialog(this)
     }
 
-    internal fun mProgressUpdateListener(): ApkDownloader.OnProgressUpdateListener {
+    internal fun createProgressUpdateListener(): ApkDownloader.OnProgressUpdateListener {
         return object : ApkDownloader.OnProgressUpdateListener {
             override fun onProgressUpdate(progress: Int) {
                 // show() is called on every update, so the first progress tick opens the dialog.
@@ -353,7 +354,7 @@ class LoginActivity : BaseVBActivity<ActivityLoginBinding>(R.layout.activity_log
 
             llSetting.clickWithTrigger {
                 logOp(TAG, "点击进入激活码设置页")
-                ARouter.getInstance().build("/App/LoginSetting").navigation()
+                ARouter.getInstance().build(RouterHolder.LoginSetting.PATH).navigation()
             }
 
             tvAppUpdateCheck.clickWithTrigger {

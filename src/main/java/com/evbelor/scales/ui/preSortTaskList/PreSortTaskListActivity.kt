@@ -7,6 +7,7 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
+import com.evbelor.scales.router.RouterHolder
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.evbelor.lib.mvvm.base.BaseVBActivity
@@ -134,7 +135,7 @@ class PreSortTaskListActivity :
                 // Only tasks with status below 2 open the sorting screen. Clicks on others are
                 // logged and do nothing.
                 if (mPreSortTaskListRvAdapter.data[position].status < 2) {
-                    ARouter.getInstance().build("/App/PreSortMain")
+                    ARouter.getInstance().build(RouterHolder.PreSortMain.PATH)
                         .withParcelable("PsgRvTaskEntity", mPreSortTaskListRvAdapter.data[position])
                         .navigation()
                 }
@@ -175,7 +176,7 @@ class PreSortTaskListActivity :
             ImmersionBar.with(this@PreSortTaskListActivity)
                 .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
                 .init()
-            ARouter.getInstance().build("/App/SortEntrance")
+            ARouter.getInstance().build(RouterHolder.SortEntrance.PATH)
                 .navigation()
             finish()
         }

@@ -39,11 +39,11 @@ class SetServerAddressActivity : BaseVBActivity<ActivitySetServerAddressBinding>
             mBinding.etRegCode.setText(App.CHANGE_BASEURL.replace("http://","").replace("/",""))
         }
         mBinding.tvConfirm.clickWithTrigger{
-            if (mBinding.etRegCode.text.isNotEmpty()&& mBinding.etRegCode.text.isNotEmpty()) {
+            if (mBinding.etRegCode.text.isNotEmpty()) {
                 try {
-                    val s = mBinding.etRegCode.text.toString()
-                    val toolPort = s.substring(s.indexOf(":") + 1, s.length)
-                    val toolAddr = s.substring(0, s.indexOf(":"))
+                    val address = mBinding.etRegCode.text.toString()
+                    val toolPort = address.substring(address.indexOf(":") + 1, address.length)
+                    val toolAddr = address.substring(0, address.indexOf(":"))
                     LogUtils.d("port = $toolPort")
                     LogUtils.d("addr  = $toolAddr")
                     if (!(isNetPort(toolPort.toInt()) && isIpAddr(toolAddr))) {
@@ -52,8 +52,8 @@ class SetServerAddressActivity : BaseVBActivity<ActivitySetServerAddressBinding>
                         return@clickWithTrigger
                     }
                     MMKV.defaultMMKV().encode("MMKV_CHANGE_BASE_URL", "http://${mBinding.etRegCode.text}/")
-                    RetrofitUrlManager.getInstance().putDomain("http://203.0.113.10:7971/",
-                        MMKV.defaultMMKV().decodeString("MMKV_CHANGE_BASE_URL", "http://203.0.113.10:7971/"))
+                    RetrofitUrlManager.getInstance().putDomain(App.CHANGE_BASEURL,
+                        MMKV.defaultMMKV().decodeString("MMKV_CHANGE_BASE_URL", App.CHANGE_BASEURL))
                     addDevice()
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -2,6 +2,7 @@ package com.evbelor.scales.ui.sortEntrance
 
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
+import com.evbelor.scales.router.RouterHolder
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.evbelor.lib.mvvm.base.BaseVBActivity
@@ -33,7 +34,7 @@ class SortEntranceActivity :
                 delay(500)
                 mProgressDialog.hideLoading()
                 ImmersionBar.with(this@SortEntranceActivity).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init()
-                ARouter.getInstance().build("/App/PreTaskList").navigation()
+                ARouter.getInstance().build(RouterHolder.PreSortTaskList.PATH).navigation()
                 // Finishing after opening the route keeps this screen off the back stack, so Back
                 // from the next screen does not return here.
                 finish()
@@ -46,7 +47,7 @@ class SortEntranceActivity :
                 delay(500)
                 mProgressDialog.hideLoading()
                 ImmersionBar.with(this@SortEntranceActivity).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init()
-                ARouter.getInstance().build("/App/TaskList").navigation()
+                ARouter.getInstance().build(RouterHolder.TaskList.PATH).navigation()
                 finish()
             }
         }
@@ -57,7 +58,7 @@ class SortEntranceActivity :
                 delay(500)
                 mProgressDialog.hideLoading()
                 ImmersionBar.with(this@SortEntranceActivity).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init()
-                ARouter.getInstance().build("/App/Login").navigation()
+                ARouter.getInstance().build(RouterHolder.Login.PATH).navigation()
                 finish()
             }
         }

@@ -4,6 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
+import com.evbelor.scales.router.RouterHolder
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.evbelor.lib.mvvm.base.BaseVBActivity
@@ -77,7 +78,7 @@ class SplashActivity : BaseVBActivity<ActivitySplashBinding>(R.layout.activity_s
                     if (duration > 0L) delay(duration)
 
                     //加载完成
-                    ARouter.getInstance().build("/App/Login").navigation()
+                    ARouter.getInstance().build(RouterHolder.Login.PATH).navigation()
                     // Finishing stops Back from returning to the splash.
                     finish()
                 }

@@ -21,9 +21,9 @@ class SplashViewModel(private val resourceRepository: ResourceRepository) : Base
         private val SQL_CUSTOMBARCODE = listOf("CustomBarcode.sql")
     }
 
-    internal val _uiStatePlu = MutableLiveData<SplashUiState>()
+    internal val _uiState = MutableLiveData<SplashUiState>()
     val uiState: LiveData<SplashUiState>
-        get() = _uiStatePlu
+        get() = _uiState
 
     fun prepareAppData() {
         launchOnUI {
@@ -36,12 +36,12 @@ class SplashViewModel(private val resourceRepository: ResourceRepository) : Base
                 SQL_CUSTOMBARCODE
             )
                 .catch { e ->
-                    _uiStatePlu.value = SplashUiState(errorMsg = e.message)
+                    _uiState.value = SplashUiState(errorMsg = e.message)
                 }
 
             // Each emitted value posts a new success state, and the value itself is ignored.
             flow.collectLatest {
-                _uiStatePlu.value = SplashUiState(prepareAppDataSuccess = true)
+                _uiState.value = SplashUiState(prepareAppDataSuccess = true)
             }
         }
     }

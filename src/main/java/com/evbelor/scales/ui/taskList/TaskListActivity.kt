@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.launcher.ARouter
+import com.evbelor.scales.router.RouterHolder
 import com.google.gson.Gson
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
@@ -30,6 +31,7 @@ import com.evbelor.scales.model.bean.FlowResultDetailDto
 import com.evbelor.scales.model.bean.PurchaseOrderDetailDto
 import com.evbelor.scales.model.bean.PurchaseOrderDto
 import com.evbelor.scales.model.entity.FlowRecordEntity
+import com.evbelor.scales.model.loacal.AppDatabase
 import com.evbelor.scales.model.loacal.FlowRecordDao
 import com.evbelor.scales.service.UDPService
 import com.evbelor.scales.utils.AlSdkOpenApi
@@ -132,7 +134,7 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
 
                     ARouter
                         .getInstance()
-                        .build("/App/Main")
+                        .build(RouterHolder.Main.PATH)
                         .withParcelable("purchaseOrderDto",mTaskListRvARouter.data[position])
                         .navigation()
 
@@ -194,7 +196,7 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
                     ImmersionBar.with(this@TaskListActivity).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init()
                     ARouter
                         .getInstance()
-                        .build("/App/SortEntrance")
+                        .build(RouterHolder.SortEntrance.PATH)
                         .navigation()
                     finish()
                 }
@@ -418,7 +420,7 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
                     WHERE IsDeleted == 0
                     """
                 )
-                .setDataBase((App.CONTEXT).getDatabasePath("SS.db").absolutePath)
+                .setDataBase(App.CONTEXT.getDatabasePath(AppDatabase.DB_NAME).absolutePath)
                 .setOutputPath(DirHolder.flowDir.absolutePath)
                 .setOutputFileName("poflow.xls")
                 .start()

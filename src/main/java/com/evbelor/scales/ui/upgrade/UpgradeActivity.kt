@@ -2,6 +2,7 @@ package com.evbelor.scales.ui.upgrade
 
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.alibaba.android.arouter.launcher.ARouter
+import com.evbelor.scales.router.RouterHolder
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.evbelor.lib.mvvm.base.BaseVBActivity
@@ -69,7 +70,7 @@ class UpgradeActivity : BaseVBActivity<ActivityUpgradeBinding>(R.layout.activity
             state.errorMsg?.let { errMgs ->
 
                 ARouter.getInstance()
-                    .build("/App/Error")
+                    .build(RouterHolder.Error.PATH)
                     .withString("KEY_ERROR_MSG", errMgs)
                     .navigation()
             }

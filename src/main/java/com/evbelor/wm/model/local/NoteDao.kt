@@ -28,7 +28,7 @@ interface NoteDao
     suspend fun insertNote1(list: List<Note1Entity>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertNote1(list: Note1Entity)
+    suspend fun insertNote1(entity: Note1Entity)
 
     @Query("select count(*) from note1_tbl")
     suspend fun getNote1Count(): Int
@@ -49,7 +49,7 @@ interface NoteDao
     suspend fun insertNote2(list: List<Note2Entity>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertNote2(list: Note2Entity)
+    suspend fun insertNote2(entity: Note2Entity)
 
     @Query("select count(*) from note2_tbl")
     suspend fun getNote2Count(): Int
@@ -67,7 +67,7 @@ interface NoteDao
     suspend fun insertNote3(list: List<Note3Entity>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertNote3(list: Note3Entity)
+    suspend fun insertNote3(entity: Note3Entity)
 
     @Query("select count(*) from note3_tbl")
     suspend fun getNote3Count(): Int
@@ -85,7 +85,7 @@ interface NoteDao
     suspend fun insertNote4(list: List<Note4Entity>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertNote4(list: Note4Entity)
+    suspend fun insertNote4(entity: Note4Entity)
 
     @Query("select count(*) from note4_tbl")
     suspend fun getNote4Count(): Int

@@ -182,13 +182,13 @@ public final class NoteDao_Impl implements NoteDao {
   }
 
   @Override
-  public Object insertNote1(final Note1Entity list, Continuation<? super Unit> continuation) {
+  public Object insertNote1(final Note1Entity entity, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfNote1Entity.insert(list);
+          __insertionAdapterOfNote1Entity.insert(entity);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -329,13 +329,13 @@ public final class NoteDao_Impl implements NoteDao {
   }
 
   @Override
-  public Object insertNote2(final Note2Entity list, Continuation<? super Unit> continuation) {
+  public Object insertNote2(final Note2Entity entity, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfNote2Entity.insert(list);
+          __insertionAdapterOfNote2Entity.insert(entity);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -476,13 +476,13 @@ public final class NoteDao_Impl implements NoteDao {
   }
 
   @Override
-  public Object insertNote3(final Note3Entity list, Continuation<? super Unit> continuation) {
+  public Object insertNote3(final Note3Entity entity, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfNote3Entity.insert(list);
+          __insertionAdapterOfNote3Entity.insert(entity);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -623,13 +623,13 @@ public final class NoteDao_Impl implements NoteDao {
   }
 
   @Override
-  public Object insertNote4(final Note4Entity list, Continuation<? super Unit> continuation) {
+  public Object insertNote4(final Note4Entity entity, Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
         try {
-          __insertionAdapterOfNote4Entity.insert(list);
+          __insertionAdapterOfNote4Entity.insert(entity);
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {

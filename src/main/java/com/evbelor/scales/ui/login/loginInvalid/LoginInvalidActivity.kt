@@ -1,6 +1,7 @@
 package com.evbelor.scales.ui.login.loginInvalid
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.evbelor.scales.router.RouterHolder
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ImmersionBar
 import com.evbelor.lib.mvvm.base.BaseVBActivity
@@ -18,7 +19,7 @@ class LoginInvalidActivity :
 
         // 跳转登录
         mBinding.tvConfirm.clickWithTrigger {
-            ARouter.getInstance().build("/App/Login").navigation()
+            ARouter.getInstance().build(RouterHolder.Login.PATH).navigation()
 
             // Finished after navigating, so pressing Back on the login screen does not return
             // here.
