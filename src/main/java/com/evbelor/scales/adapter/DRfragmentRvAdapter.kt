@@ -8,7 +8,7 @@ import com.evbelor.scales.R
 import com.evbelor.scales.databinding.ItemDetailsRecordBinding
 import com.evbelor.scales.model.entity.FlowRecordEntity
 
-class DRfragmentRvAdapter  (private val importCallBack : (DRfragmentRvAdapter, Int, String)->Unit) : BaseQuickAdapter<FlowRecordEntity, BaseViewHolder>(R.layout.item_details_record) {
+class DRfragmentRvAdapter  (private val deleteCallBack : (DRfragmentRvAdapter, Int, String)->Unit) : BaseQuickAdapter<FlowRecordEntity, BaseViewHolder>(R.layout.item_details_record) {
 
     override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         // Binds once per holder so convert can fetch it with getBinding; convert skips the row if
@@ -24,7 +24,7 @@ class DRfragmentRvAdapter  (private val importCallBack : (DRfragmentRvAdapter, I
                 // The item is flagged deleted before the callback gets the adapter, the holder's
                 // current absolute position and the unique key.
                 item.isDeleted=true
-                importCallBack.invoke(this@DRfragmentRvAdapter,holder.absoluteAdapterPosition,item.uniqueKey)
+                deleteCallBack.invoke(this@DRfragmentRvAdapter,holder.absoluteAdapterPosition,item.uniqueKey)
             }
         }
     }

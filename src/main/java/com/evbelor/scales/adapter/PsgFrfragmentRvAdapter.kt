@@ -8,7 +8,7 @@ import com.evbelor.scales.R
 import com.evbelor.scales.databinding.ItemPresortFlowRecordBinding
 import com.evbelor.scales.model.entity.PreSortFlowRecordEntity
 
-class PsgFrfragmentRvAdapter  (private val importCallBack : (PsgFrfragmentRvAdapter, Int, String)->Unit) : BaseQuickAdapter<PreSortFlowRecordEntity, BaseViewHolder>(R.layout.item_presort_flow_record) {
+class PsgFrfragmentRvAdapter  (private val deleteCallBack : (PsgFrfragmentRvAdapter, Int, String)->Unit) : BaseQuickAdapter<PreSortFlowRecordEntity, BaseViewHolder>(R.layout.item_presort_flow_record) {
 
     override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         // Binds once per holder so convert can fetch it with getBinding; a missing binding skips
@@ -24,7 +24,7 @@ class PsgFrfragmentRvAdapter  (private val importCallBack : (PsgFrfragmentRvAdap
                 // The item is flagged deleted before the callback gets the adapter, the holder's
                 // current absolute position and the unique key.
                 item.isDeleted=true
-                importCallBack.invoke(this@PsgFrfragmentRvAdapter,holder.absoluteAdapterPosition,item.uniqueKey)
+                deleteCallBack.invoke(this@PsgFrfragmentRvAdapter,holder.absoluteAdapterPosition,item.uniqueKey)
             }
         }
     }

@@ -12,8 +12,8 @@ import razerdp.util.animation.TranslationConfig
 /**
  * Error message with a single confirm button; clickConfirmListener runs before it closes.
  */
-class ErrorMsgPopup(mContext: Context, private val clickConfirmListener: () -> Unit) :
-    BasePopupWindow(mContext) {
+class ErrorMsgPopup(context: Context, private val clickConfirmListener: () -> Unit) :
+    BasePopupWindow(context) {
 
     private var mBinding: ErrorMsgPopUpBinding? = null
 

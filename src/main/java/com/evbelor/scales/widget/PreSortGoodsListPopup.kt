@@ -78,7 +78,7 @@ class PreSortGoodsListPopup(context: Context, private val callBack: (Int, Int) -
 
         setKeyboardAdaptionMode(
             contentView,
-            1048576
+            BasePopupWindow.FLAG_KEYBOARD_FORCE_ADJUST
         )
         setPopupGravity(android.view.Gravity.CENTER)
         setOutSideDismiss(false)

@@ -44,7 +44,7 @@ class PrintMutipleLabelsPopup(context: Context, private val callBack: (number: I
         }
         mBinding = binding
         // keep the popup clear of the soft keyboard
-        setKeyboardAdaptionMode(contentView, 1048576)
+        setKeyboardAdaptionMode(contentView, BasePopupWindow.FLAG_KEYBOARD_FORCE_ADJUST)
         setPopupGravity(Gravity.CENTER)
         // Outside touches don't dismiss; onOutSideTouch below only hides the keyboard.
         setOutSideDismiss(false)

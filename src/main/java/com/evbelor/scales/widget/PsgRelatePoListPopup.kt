@@ -46,8 +46,8 @@ class PsgRelatePoListPopup(context: Context, private val callBack: (data: Int) -
         // Clears check on every row before setting the clicked one, so at most one row is
         // checked. The full refresh redraws the cleared rows as well.
         mPreSortRelatePoListRvAdapter.setOnItemClickListener { _, _, position ->
-            mPreSortRelatePoListRvAdapter.data.forEach { preSortPlu ->
-                preSortPlu.check = false
+            mPreSortRelatePoListRvAdapter.data.forEach { relatePo ->
+                relatePo.check = false
             }
             mPreSortRelatePoListRvAdapter.data[position].check = true
             mPreSortRelatePoListRvAdapter.notifyDataSetChanged()
@@ -55,7 +55,7 @@ class PsgRelatePoListPopup(context: Context, private val callBack: (data: Int) -
         }
         mBinding = binding
         // keep the popup clear of the soft keyboard
-        setKeyboardAdaptionMode(contentView, 1048576)
+        setKeyboardAdaptionMode(contentView, BasePopupWindow.FLAG_KEYBOARD_FORCE_ADJUST)
         setPopupGravity(Gravity.CENTER)
         setOutSideDismiss(false)
         setFitSize(false)

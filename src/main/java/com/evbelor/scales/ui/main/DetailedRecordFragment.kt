@@ -57,12 +57,12 @@ class DetailedRecordFragment : BaseVBFragment<FragmentDetailRecordBinding>(R.lay
         // The database delete is requested first, then the row is removed from the adapter list.
         // Any failure of removeAt is swallowed. The delete observer reloads the whole list
         // afterwards, which brings the UI back in line with the database.
-        DRfragmentRvAdapter { data, index, uniqueKey ->
+        DRfragmentRvAdapter { adapter, index, uniqueKey ->
             // 删除当前流水记录
             mDRFragmentVM.deleteFrDataByUniqueKey(uniqueKey)
             // 删除 rv 当前数据
             try {
-                data.removeAt(index)
+                adapter.removeAt(index)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -439,7 +439,7 @@ class DetailedRecordFragment : BaseVBFragment<FragmentDetailRecordBinding>(R.lay
      */
     private val mErrorMsgPopup: ErrorMsgPopup by lazy {
         // The confirm listener does nothing, so confirming only closes the popup.
-        ErrorMsgPopup(mContext = requireActivity(), clickConfirmListener = {})
+        ErrorMsgPopup(context = requireActivity(), clickConfirmListener = {})
     }
 
     /**
@@ -513,7 +513,7 @@ class DetailedRecordFragment : BaseVBFragment<FragmentDetailRecordBinding>(R.lay
                         poCode,
                         App.supplierInfo.warehouseCode,
                         "FH_QUANTITATIVE",
-                        uploadList as MutableList<WdkUmsMesFlowCallbackFHFlowResultDto>,
+                        uploadList,
                         uploadedFrNum
                     )
 
@@ -522,12 +522,12 @@ class DetailedRecordFragment : BaseVBFragment<FragmentDetailRecordBinding>(R.lay
                 // the next upload.
                 if (isSuccess) {
                     // 上传完成后修改单条流水标志位
-                    val tempArrayList = arrayListOf<String>()
+                    val uploadedUniqueKeys = arrayListOf<String>()
                         uploadList.forEach { flow ->
-                            tempArrayList.add(flow.uniqueKey)
+                            uploadedUniqueKeys.add(flow.uniqueKey)
                         }
                     // 提交回传状态至流水界面
-                    mDRFragmentVM.updateFrListToUploadedByUniqueKey(tempArrayList)
+                    mDRFragmentVM.updateFrListToUploadedByUniqueKey(uploadedUniqueKeys)
 
 
                     ToastHolder.WARN.show("回传流水成功")

@@ -87,7 +87,7 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(R.layout.activity_main)
     }
 
     private var weightIsCheck = false
-    private var wl: PowerManager.WakeLock? = null
+    private var wakeLock: PowerManager.WakeLock? = null
 
     internal var binder: HPRTScaleService.HPRTScaleBinder? = null
     fun bindService() {
@@ -159,8 +159,8 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(R.layout.activity_main)
             .init()
         // 保持 CPU 运行
         val pm = getSystemService(Context.POWER_SERVICE) as PowerManager
-        wl = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "scale")
-        wl?.acquire()
+        wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "scale")
+        wakeLock?.acquire()
 
         BusUtils.register(this)
         mBinding.tvTableNumber.text =
@@ -289,7 +289,7 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(R.layout.activity_main)
             unbindService(serviceConnection)
         }
         BusUtils.unregister(this)
-        wl?.release()
+        wakeLock?.release()
         super.onDestroy()
     }
 
@@ -347,7 +347,7 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(R.layout.activity_main)
                 // never sent or marked as uploaded.
                 try {
                     // 组装流水详情
-                    var cParam = FlowResultDetailDto(
+                    val flowResultDetailDto = FlowResultDetailDto(
                         it.itemCode,
                         it.itemLabelBarCode,
                         it.itemName,
@@ -358,7 +358,7 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(R.layout.activity_main)
                         it.deviceUttCode
                     )
                     // json 格式
-                    val resStr = gson.toJson(cParam)
+                    val resStr = gson.toJson(flowResultDetailDto)
                     // 封装数据表格式
                     // 上传结果
                     WdkUmsMesFlowCallbackFHFlowResultDto().apply {
@@ -443,7 +443,7 @@ class MainActivity : BaseVBActivity<ActivityMainBinding>(R.layout.activity_main)
                     // 称重类型
                     "FH_QUANTITATIVE",
                     // 本批流水
-                    chunkFlowResultDtoList as MutableList<WdkUmsMesFlowCallbackFHFlowResultDto>,
+                    chunkFlowResultDtoList,
                     // 当前采购单已上传数量
                     currentHasUploadedCount
                 ) }

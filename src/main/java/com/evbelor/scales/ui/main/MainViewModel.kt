@@ -222,7 +222,7 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
                 .catch {
                     _uiStateInsertFLow.postValue(UiStateInsertFLow(errorMsg = it.message))
                 }
-                .collectLatest { data1 ->
+                .collectLatest { data ->
                     _uiStateInsertFLow.postValue(UiStateInsertFLow(null, true, flowRecordEntity.uniqueKey))
                 }
         }
@@ -237,8 +237,8 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
                 .catch {
                     _uiStateFreshFRRecycle.postValue(UiStateFreshFRRecycle(errorMsg = it.message))
                 }
-                .collectLatest { data1 ->
-                    _uiStateFreshFRRecycle.postValue(UiStateFreshFRRecycle(flowRecordList = data1))
+                .collectLatest { data ->
+                    _uiStateFreshFRRecycle.postValue(UiStateFreshFRRecycle(flowRecordList = data))
                 }
         }
     }
@@ -254,8 +254,8 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
                 .catch {
                     _uiStateGetFrLastData.postValue(UiStateGetFrLastData(errorMsg = it.message))
                 }
-                .collectLatest { data1 ->
-                    _uiStateGetFrLastData.postValue(UiStateGetFrLastData(flowRecordList = data1))
+                .collectLatest { data ->
+                    _uiStateGetFrLastData.postValue(UiStateGetFrLastData(flowRecordList = data))
                 }
         }
     }
@@ -271,7 +271,7 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
                 .catch {
                     _uiStateSetFRDeleted.postValue(UiStateSetFRDeleted(errorMsg = it.message))
                 }
-                .collectLatest { data1 ->
+                .collectLatest { data ->
                     _uiStateSetFRDeleted.postValue(UiStateSetFRDeleted(null, true))
                 }
         }
@@ -289,7 +289,7 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
                 .catch {
                     _uiStateUpdateFrListToUploadedByUniqueKey.postValue(UiStateUpdateFrListToUploadedByUniqueKey(errorMsg = it.message))
                 }
-                .collectLatest { data1 ->
+                .collectLatest { data ->
                     _uiStateUpdateFrListToUploadedByUniqueKey.postValue(UiStateUpdateFrListToUploadedByUniqueKey(success = true))
                 }
         }
@@ -306,8 +306,8 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
                 .catch {
                     _uiStateGetFRUploadedGFCount.postValue(UiStateGetFRUploadedGFCount(errorMsg = it.message))
                 }
-                .collectLatest { data1 ->
-                    _uiStateGetFRUploadedGFCount.postValue(UiStateGetFRUploadedGFCount(uploadedGFCount = data1))
+                .collectLatest { data ->
+                    _uiStateGetFRUploadedGFCount.postValue(UiStateGetFRUploadedGFCount(uploadedGFCount = data))
                 }
         }
     }
@@ -321,8 +321,8 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
                 .catch {
                     _uiStateGetFRProcGFCount.postValue(UiStateGetFRProcGFCount(errorMsg = it.message))
                 }
-                .collectLatest { data1 ->
-                    _uiStateGetFRProcGFCount.postValue(UiStateGetFRProcGFCount(procGFCount = data1))
+                .collectLatest { data ->
+                    _uiStateGetFRProcGFCount.postValue(UiStateGetFRProcGFCount(procGFCount = data))
                 }
         }
     }
@@ -336,8 +336,8 @@ class MainViewModel(private val resourceRepository: ResourceRepository) : BaseVi
                 .catch {
                     _uiStateGetFrListByNotUploaded.postValue(UiStateGetFrListByNotUploaded(errorMsg = it.message))
                 }
-                .collectLatest { data1 ->
-                    _uiStateGetFrListByNotUploaded.postValue(UiStateGetFrListByNotUploaded(flowRecordList = data1))
+                .collectLatest { data ->
+                    _uiStateGetFrListByNotUploaded.postValue(UiStateGetFrListByNotUploaded(flowRecordList = data))
                 }
         }
     }

@@ -12,10 +12,10 @@ import org.koin.core.qualifier.Qualifier
 class FragmentSharedViewModelLazy(
     private val fragment: Fragment,
     private val qualifier: Qualifier?,
-    private val function: (() -> ParametersHolder)?
+    private val parameters: (() -> ParametersHolder)?
 ) : Function0<PreSortMainViewModel> {
     override fun invoke(): PreSortMainViewModel {
         return fragment.getSharedViewModel(qualifier, PreSortMainViewModel::class,
-            parameters = function)
+            parameters = parameters)
     }
 }

@@ -28,10 +28,10 @@ internal class PoSelectHandler(private val fragment: PreSortFlowRecordFragment) 
             logState(TAG, "当前预分拣商品 taskId=${mPsgTask?.taskId} 生鲜码=${mPsgTask?.psgPlu} 名称=${mPsgTask?.psgName}")
             // A null match, including a purchase order without a detail list, falls through to the
             // warning branch below. Barcodes are compared as strings with the fresh code.
-            relateGoods?.let { po ->
+            relateGoods?.let { goods ->
                 logState(
                     TAG,
-                    "所选采购单存在当前预加工商品 盒马编号=${po.itemCode} 名称=${po.itemName} 需求数量=${po.num}"
+                    "所选采购单存在当前预加工商品 盒马编号=${goods.itemCode} 名称=${goods.itemName} 需求数量=${goods.num}"
                 )
                 // 获取商品对应盒马编号的流水
                 lifecycleScope.launch(Dispatchers.IO) {
@@ -40,7 +40,7 @@ internal class PoSelectHandler(private val fragment: PreSortFlowRecordFragment) 
                         // alongside the IO work rather than before it.
                         lifecycleScope.launch { showRelateFlowCount() }
                         // 统计指定采购单 订单号+盒马编号 流水条数fsgProcdNum FlowRecordEntity
-                        val fsgProcdNum = flowRecordDao.getFrProcdListSizeByPG(App.supplierInfo.supplierName, App.supplierInfo.supplierCode, App.supplierInfo.warehouseCode, res.poCode, po.itemCode)
+                        val fsgProcdNum = flowRecordDao.getFrProcdListSizeByPG(App.supplierInfo.supplierName, App.supplierInfo.supplierCode, App.supplierInfo.warehouseCode, res.poCode, goods.itemCode)
                         logState(TAG, "正式分拣库中已有流水数量 fsgProcdNum=$fsgProcdNum")
                         // 统计预分拣中未关联的流水数量（taskId + psgPlu）
                         val psgFlowNum = psgFlowRecordDao.getPsgNotRelatedFlowCountByTp(mPsgTask!!.taskId, mPsgTask!!.psgPlu.toString())
@@ -48,11 +48,11 @@ internal class PoSelectHandler(private val fragment: PreSortFlowRecordFragment) 
 
                         // Any fractional part is dropped, e.g. 12.7 becomes 12, so the demand is
                         // compared in whole flow records.
-                        val totalNum = BigDecimal(po.num).toLong()
+                        val totalNum = BigDecimal(goods.num).toLong()
                         logState(TAG, "盒马商品所需加工数量 totalNum=$totalNum")
                         // 如果 盒马商品总需求 小于等于 已加工流水 则提示警告并 log，停止关联
                         if (totalNum <= fsgProcdNum) {
-                            ToastHolder.WARN.show("采购单：${res.poCode} 商品：${po.itemName} 盒马编号：${po.itemCode}" +
+                            ToastHolder.WARN.show("采购单：${res.poCode} 商品：${goods.itemName} 盒马编号：${goods.itemCode}" +
                                 " 已加工流水数量 $fsgProcdNum 超出 总流水需求 $totalNum 停止关联流水")
                             logErr(TAG,"已加工流水数量已达需求，停止关联流水 fsgProcdNum=$fsgProcdNum totalNum=$totalNum")
                             // This exits only the IO coroutine. The dialog and toasts below are
@@ -84,9 +84,9 @@ internal class PoSelectHandler(private val fragment: PreSortFlowRecordFragment) 
                             val frRecord = FlowRecordEntity(
                                 pf.uniqueKey,
                                 res.poCode,
-                                po.itemCode,
+                                goods.itemCode,
                                 pf.itemLabelBarCode,
-                                po.itemName,
+                                goods.itemName,
                                 pf.actualWeight,
                                 pf.operatorTime,
                                 pf.supplierName,
@@ -110,27 +110,27 @@ internal class PoSelectHandler(private val fragment: PreSortFlowRecordFragment) 
                         logState(TAG, "批量设置预分拣流水为已关联 条数=${uniqueKeyList.size}")
 
                         // 重新统计关联后的已加工流水数量
-                        val afterCount = flowRecordDao.getFrProcdListSizeByPG(App.supplierInfo.supplierName, App.supplierInfo.supplierCode, App.supplierInfo.warehouseCode, res.poCode, po.itemCode)
+                        val afterCount = flowRecordDao.getFrProcdListSizeByPG(App.supplierInfo.supplierName, App.supplierInfo.supplierCode, App.supplierInfo.warehouseCode, res.poCode, goods.itemCode)
                         // The count is read again from the database instead of adding the list
                         // size, so afterNeed reflects the stored rows.
                         val afterNeed = totalNum - afterCount
 
                         logState(
                             TAG,
-                            "关联后统计 poCode=${res.poCode} 商品=${po.itemName} 盒马编号=${po.itemCode} " +
+                            "关联后统计 poCode=${res.poCode} 商品=${goods.itemName} 盒马编号=${goods.itemCode} " +
                                     "已加工流水数量=$afterCount 还需加工数量=$afterNeed"
                         )
 
                         // 上传该采购单商品的流水
-                        uploadFrListByPG(res.poCode, po.itemCode)
+                        uploadFrListByPG(res.poCode, goods.itemCode)
                         logState(TAG, "关联采购单流水上传完成 poCode=${res.poCode}")
 
                         // 提示 盒马sku 还需加工数量
                         lifecycleScope.launch {
                             if (afterNeed > 0) {
                                 RelateCPDialog(
-                                    itemTitle = po.itemName,
-                                    itemCode = po.itemCode,
+                                    itemTitle = goods.itemName,
+                                    itemCode = goods.itemCode,
                                     hm = afterNeed,
                                     total = Int.MAX_VALUE
                                 )

@@ -111,7 +111,6 @@ class PreSortFlowRecordFragment : BaseVBFragment<FragmentPresortFlowRecordBindin
                 logErr(TAG, "获取预分拣任务单信息失败 errorMsg=${it.errorMsg}")
             }
             if (it.psgTask != null) {
-                val mBinding = this.mBinding
                 mPsgTask = it.psgTask
                 logState(TAG, "获取预分拣任务单信息 taskId=${mPsgTask?.taskId} 生鲜码=${mPsgTask?.psgPlu} 名称=${mPsgTask?.psgName}")
                 // 更新流水
@@ -137,13 +136,12 @@ class PreSortFlowRecordFragment : BaseVBFragment<FragmentPresortFlowRecordBindin
                 logErr(TAG, "获取指定商品加工流水失败 errorMsg=${it.errorMsg}")
             }
             if (it.flowRecordList != null) {
-                val mBinding = this.mBinding
                 try {
                     // The adapter is cleared and refilled so it mirrors the latest query, then the
                     // list scrolls to the last entry.
                     mPsgFrfragmentRvAdapter.data.clear()
                     mPsgFrfragmentRvAdapter.addData(it.flowRecordList!!)
-                    this.mBinding.rvRecycle.scrollToPosition(mPsgFrfragmentRvAdapter.itemCount - 1)
+                    mBinding.rvRecycle.scrollToPosition(mPsgFrfragmentRvAdapter.itemCount - 1)
                 } catch (e: Exception) {
                     ToastHolder.WARN.show("预分拣 流水界面 加载流水到布局失败： 预分拣商品信息=${gson.toJson(mPsgTask)}，error=${e.message}")
                     logErr(TAG, "加载流水到布局失败 error=${e.message}")
@@ -291,15 +289,14 @@ class PreSortFlowRecordFragment : BaseVBFragment<FragmentPresortFlowRecordBindin
 
         // The count of records already uploaded for this purchase order across all items is the
         // base of the running total.
-        var currentUploadedWeightByPODetail: Long =
+        var uploadedFrNum: Long =
             flowRecordDao.getFrUploadedListSizeByPoCode(
                 App.supplierInfo.supplierName,
                 App.supplierInfo.supplierCode, App.supplierInfo.warehouseCode, poCode
             )
-        var singleOrderGoodsFlowList: List<WdkUmsMesFlowCallbackFHFlowResultDto>? = null
         logNet(
             TAG,
-            "流水组装完成，开始上传 poCode=${poCode} 已上传=${currentUploadedWeightByPODetail} 待上传=${flowResultDtoList.size}"
+            "流水组装完成，开始上传 poCode=${poCode} 已上传=${uploadedFrNum} 待上传=${flowResultDtoList.size}"
         )
 
         // Uploads in batches of at most 200. The running total sent with each batch counts
@@ -308,25 +305,24 @@ class PreSortFlowRecordFragment : BaseVBFragment<FragmentPresortFlowRecordBindin
         // records and are sent with totals 350, 550 and 600.
         flowResultDtoList.asSequence().chunked(200).forEach { batch ->
             try {
-                batch.let { singleOrderGoodsFlowList = it }
                 // The total is raised before the call so it includes this batch. The failure and
                 // exception paths subtract it again, so if the second batch above fails, the third
                 // is sent with 400.
-                currentUploadedWeightByPODetail += singleOrderGoodsFlowList!!.size
+                uploadedFrNum += batch.size
                 // 将流水信息上传给盒马悟空
                 if (!AlSdkOpenApi.uploadFlowResultData(
                         poCode,App.supplierInfo.warehouseCode,
                         "FH_QUANTITATIVE",
-                        singleOrderGoodsFlowList as MutableList<WdkUmsMesFlowCallbackFHFlowResultDto>,
-                        currentUploadedWeightByPODetail
+                        batch,
+                        uploadedFrNum
                     )
                 ) {
                     // 上传失败
-                    currentUploadedWeightByPODetail -= batch.size
+                    uploadedFrNum -= batch.size
                     ToastHolder.WARN.show("回传流水失败，查看日志了解更多信息")
                     logErr(
                         TAG,
-                        "流水上传失败 poCode=${poCode} 仓号=${App.supplierInfo.warehouseCode} 已回传数量=${currentUploadedWeightByPODetail}"
+                        "流水上传失败 poCode=${poCode} 仓号=${App.supplierInfo.warehouseCode} 已回传数量=${uploadedFrNum}"
                     )
                 } else {
                     // 更新流水上传状态
@@ -338,16 +334,16 @@ class PreSortFlowRecordFragment : BaseVBFragment<FragmentPresortFlowRecordBindin
                     ToastHolder.WARN.show("回传流水成功")
                     logNet(
                         TAG,
-                        "流水上传成功 poCode=${poCode} 仓号=${App.supplierInfo.warehouseCode} 已回传数量=${currentUploadedWeightByPODetail}"
+                        "流水上传成功 poCode=${poCode} 仓号=${App.supplierInfo.warehouseCode} 已回传数量=${uploadedFrNum}"
                     )
                 }
             } catch (e: Exception) {
                 // 上传异常
-                currentUploadedWeightByPODetail -= batch.size
+                uploadedFrNum -= batch.size
                 ToastHolder.WARN.show("回传流水异常，查看日志了解更多信息")
                 logErr(
                     TAG,
-                    "流水上传异常 poCode=${poCode} 仓号=${App.supplierInfo.warehouseCode} 已回传数量=${currentUploadedWeightByPODetail} error=${e.message}"
+                    "流水上传异常 poCode=${poCode} 仓号=${App.supplierInfo.warehouseCode} 已回传数量=${uploadedFrNum} error=${e.message}"
                 )
             }
         }

@@ -36,7 +36,7 @@ class PreSortMainActivityServiceConnection(private val activity: PreSortMainActi
                     "广播预分拣任务单数据 taskId=${activity.mPsgTaskEntity?.taskId} " +
                         "生鲜码=${activity.mPsgTaskEntity?.psgPlu} 名称=${activity.mPsgTaskEntity?.psgName}")
             }
-        } catch (e:java.lang.Exception) {
+        } catch (e: Exception) {
             // A failed broadcast is only logged, so this callback never rethrows it.
             logErr(activity.TAG, "预分拣任务单数据广播出错 error=${e.message}")
         }

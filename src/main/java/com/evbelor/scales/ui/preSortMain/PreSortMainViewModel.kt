@@ -80,9 +80,9 @@ class PreSortMainViewModel(private val resourceRepository: ResourceRepository) :
         }
     }
 
-    fun insertPsgFlow(PreSortFlowRecordEntity: PreSortFlowRecordEntity) {
+    fun insertPsgFlow(preSortFlowRecordEntity: PreSortFlowRecordEntity) {
         viewModelScope.launch(Dispatchers.IO) {
-            resourceRepository.insertPsgFlow(PreSortFlowRecordEntity)
+            resourceRepository.insertPsgFlow(preSortFlowRecordEntity)
                 .catch {
                     it.printStackTrace()
                     _uiStateInsertPsgFLow.postValue(UiStateInsertPsgFLow(errorMsg = it.message))

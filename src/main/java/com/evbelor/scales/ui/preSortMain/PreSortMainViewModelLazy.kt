@@ -12,9 +12,9 @@ import org.koin.core.qualifier.Qualifier
 internal class PreSortMainViewModelLazy(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val function: (() -> ParametersHolder)?
+    private val parameters: (() -> ParametersHolder)?
 ) : Function0<PreSortMainViewModel> {
     override fun invoke(): PreSortMainViewModel {
-        return callbacks.getViewModel(qualifier, PreSortMainViewModel::class, parameters = function)
+        return callbacks.getViewModel(qualifier, PreSortMainViewModel::class, parameters = parameters)
     }
 }

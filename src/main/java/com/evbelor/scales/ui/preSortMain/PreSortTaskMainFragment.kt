@@ -159,8 +159,7 @@ class PreSortTaskMainFragment :
             mBinding.tvLowWeight.isSelected = false
             mBinding.tvCorrectWeight.isSelected = false
             mBinding.tvOverWeight.isSelected = false
-            val llBubble = mBinding.llBubble
-            isVisible(llBubble, false)
+            isVisible(mBinding.llBubble, false)
 
             // Taring clears the confirmation and the print data so that the next item must be
             // confirmed again before anything prints.

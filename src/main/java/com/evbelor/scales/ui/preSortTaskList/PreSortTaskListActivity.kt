@@ -331,8 +331,8 @@ class PreSortTaskListActivity :
         // With no titles loaded there is nothing to mark. Otherwise position must be a valid
         // index, or this throws.
         if (mTaskListTitleRvAdapter.data.isEmpty()) return
-        for (i in mTaskListTitleRvAdapter.data) {
-            i.isCheck = false
+        for (entity in mTaskListTitleRvAdapter.data) {
+            entity.isCheck = false
         }
         mTaskListTitleRvAdapter.data[position].isCheck = true
         mTaskListTitleRvAdapter.notifyDataSetChanged()
@@ -343,8 +343,7 @@ class PreSortTaskListActivity :
         when (event.type) {
             "UDP_IMPORT_DATA" -> {
                 // Only a true flag gives feedback. A false import is ignored here.
-                val data = event.boolean
-                if (data) {
+                if (event.boolean) {
                     ToastHolder.WARN.show("上位机下发数据已更新")
                 }
             }

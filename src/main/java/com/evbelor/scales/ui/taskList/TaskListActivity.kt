@@ -77,7 +77,7 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
     /**
      * 放的是网络请求回来的poList数据
      */
-    private val mTaskListRvARouter by lazy {TaskListRvAdapter()}
+    private val mTaskListRvAdapter by lazy {TaskListRvAdapter()}
 
     //等待界面
     val mProgressDialog: ProgressDialog by lazy {
@@ -115,7 +115,7 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
             //分类菜单
             rvRecycle.adapter = mTaskListTitleRvAdapter
             //采购单列表
-            rvRecycleData.adapter = mTaskListRvARouter
+            rvRecycleData.adapter = mTaskListRvAdapter
 
             // Single selection: every title is cleared before the tapped one is checked, then both
             // lists are redrawn.
@@ -125,17 +125,17 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
                     entity.isCheck = false
                 }
                 mTaskListTitleRvAdapter.data[position].isCheck = true
-                mTaskListRvARouter.notifyDataSetChanged()
+                mTaskListRvAdapter.notifyDataSetChanged()
                 mTaskListTitleRvAdapter.notifyDataSetChanged()
             }
 
-            mTaskListRvARouter.setOnItemClickListener { _, _, position ->
+            mTaskListRvAdapter.setOnItemClickListener { _, _, position ->
                 if (System.currentTimeMillis() - lastClick > 1000) {
 
                     ARouter
                         .getInstance()
                         .build(RouterHolder.Main.PATH)
-                        .withParcelable("purchaseOrderDto",mTaskListRvARouter.data[position])
+                        .withParcelable("purchaseOrderDto",mTaskListRvAdapter.data[position])
                         .navigation()
 
                     lastClick = System.currentTimeMillis()
@@ -165,8 +165,7 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
                         logState(TAG,"导出流水成功 路径=${DirHolder.flowDir.absolutePath}/poflow.xls")
                         ToastHolder.WARN.show("数据导出成功")
                         delay(500)
-                        val context : Context = App.CONTEXT
-                        jumpToFlowFile(context)
+                        jumpToFlowFile(App.CONTEXT)
                     }else{
                         logErr(TAG,"导出流水失败 路径=${DirHolder.flowDir.absolutePath}/poflow.xls")
                         ToastHolder.WARN.show("数据导出失败")
@@ -262,8 +261,8 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
             if (it.poList != null) {
                 val data = it.poList as MutableList<PurchaseOrderDto>
 
-                mTaskListRvARouter.setNewInstance(data)
-                mTaskListRvARouter.notifyDataSetChanged()
+                mTaskListRvAdapter.setNewInstance(data)
+                mTaskListRvAdapter.notifyDataSetChanged()
                 //将采购单列表回到顶部
                 mBinding.rvRecycleData.scrollToPosition(0 )
 
@@ -548,7 +547,7 @@ class TaskListActivity : BaseVBActivity<ActivityTaskListBinding>(R.layout.activi
                     poCode,
                     App.supplierInfo.warehouseCode,
                     "FH_QUANTITATIVE",
-                    it as MutableList<WdkUmsMesFlowCallbackFHFlowResultDto>,
+                    it,
                     flowRecordSum
                 )
 
